@@ -1,0 +1,13 @@
+package com.garlero.riseliving.ui.common.community.newsfeed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory; throws if the fragment is detached.
+ */
+class ActivityFactoryProducer4(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}
