@@ -58,6 +58,11 @@ public class AndroidRes {
             l = l.trim();
             if (!l.isEmpty() && !l.startsWith("#")) pending.add(l);
         }
+        // a developer's own hold list (files being written that don't compile yet), never committed
+        String hold = System.getenv("PENDING_HOLD");
+        if (hold != null && Files.exists(Paths.get(hold))) for (String l : Files.readAllLines(Paths.get(hold))) {
+            if (!l.isBlank()) pending.add(l.trim());
+        }
         deleteTree(out);
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
