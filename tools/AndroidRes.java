@@ -104,7 +104,8 @@ public class AndroidRes {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")) continue;
+            // Kotlin module files stay: without them the top-level functions of the AARs (viewModels, viewModelScope ...) do not resolve
+            if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")) continue;
             if (n.equals("module-info.class")) continue;
             Path dst = classes.resolve(n);
             Files.createDirectories(dst.getParent());

@@ -205,7 +205,7 @@ abstract class GettingFileImageWithFragment(
 
     fun initPhotoAdapter() {
         context?.let { context ->
-            adapterPhoto = PhotoListAdapter(listener = null, imageList, context, gettingImageType)
+            adapterPhoto = PhotoListAdapter(data = null, imageList, context, gettingImageType)
             val manager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapterPhoto?.setListener(object : PhotoListAdapter.PhotoListListener {
                 override fun onImageClick(position: Int) {

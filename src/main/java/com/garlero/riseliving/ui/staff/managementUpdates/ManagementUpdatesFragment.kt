@@ -60,12 +60,12 @@ class ManagementUpdatesFragment : BaseFragment() {
             // the pager and tabs stay empty.
             if (dbHelper.getFeatureBySlugFromDB("news") != null) {
                 // FOR NEWS FEED
-                adapter?.addFragment(NewsFeedListFragment.newInstance(1, isFromStaffModule = true))
+                adapter?.addFragment(NewsFeedListFragment.newInstance(1, isManagementUpdates = true))
                 titleList.add(getString(R.string.updates))
             }
             if (dbHelper.getFeatureBySlugFromDB("emrgncy") != null) {
                 // FOR EMERGENCY FEED
-                adapter?.addFragment(NewsFeedListFragment.newInstance(2, isFromStaffModule = true))
+                adapter?.addFragment(NewsFeedListFragment.newInstance(2, isManagementUpdates = true))
                 titleList.add(getString(R.string.common_emergency))
             }
 

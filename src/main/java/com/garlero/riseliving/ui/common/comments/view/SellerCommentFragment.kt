@@ -230,7 +230,9 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
         is Result.Success -> {
           it.data.commentData?.groupCommentList?.let { dataList ->
             if (!dataList.isNullOrEmpty()) {
-              val messageItem = createMessageItem(dataList[0])
+              // The repository stamps commentPostUniqueId on the last comment of the reply, the one
+              // just posted.
+              val messageItem = createMessageItem(dataList[dataList.size - 1])
               // This looks for the local pending row with the same identity and replaces it in
               // place with the server version, so it keeps its position.
               val index = messageChatList.indexOf(messageItem)
@@ -327,14 +329,14 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
-    messageItem.setUsername(item?.user?.userDisplayName)
-    messageItem.setSymbolsName(item?.user?.symbolName)
-    item?.user?.profileImg?.let { messageItem.setProfileImage(it) }
-    item?.created?.let { messageItem.setCreated(TimeUtil.getSleekDateFromLists(it)) }
+    messageItem.username = item?.user?.userDisplayName
+    messageItem.symbolsName = item?.user?.symbolName
+    item?.user?.profileImg?.let { messageItem.profileImage = it }
+    item?.created?.let { messageItem.created = TimeUtil.getSleekDateFromLists(it) }
     item?.id?.let { messageItem.commentId = it }
     item?.commentPostUniqueId?.let { messageItem.commentPostUniqueId = it }
     item?.user?.id?.let {
-      messageItem.setUserId(it)
+      messageItem.userId = it
       // viewType 2 marks the current user's own comments and 1 marks other users'. The viewType is
       // set only when the comment carries a user id.
       if (dataManager.userIdEqualsCurrentUser(id = it)) {

@@ -317,13 +317,14 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
 
     private fun setEventFilter() {
         // Runs 200 ms later on the main thread, after onClick has attached the checkbox listeners,
-        // so restoring each checkbox can also fire its listener. The name list is cleared first
-        // and rebuilt from the restored flags.
+        // so restoring each checkbox can also fire its listener. The name list is cleared after
+        // that and rebuilt from the restored flags. A sheet already closed is left alone.
         Handler(Looper.getMainLooper()).postDelayed({
-            eventTypeFilterNameList.clear()
+            if (!isAdded) return@postDelayed
             binding.cbAttending.isChecked = isAttending
             binding.cbPastEvent.isChecked = isPastEvent
             binding.cbMySubmission.isChecked = isMySubmission
+            eventTypeFilterNameList.clear()
             if (isAttending)
                 eventTypeFilterNameList.add(resources.getString(R.string.event_iam_attending))
 

@@ -175,6 +175,8 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
         val dbHelper = dbHelper
         val onCacheLoadListener = object : OnCacheLoadListener<MarketPlaceCategoryResult> {
             override fun onResponse(response: List<MarketPlaceCategoryResult>) {
+                // Each change delivers the whole result set, so it replaces the rows held so far.
+                categoryFilterList.clear()
                 response.forEach { result ->
                     categoryFilterList.add(NewsFeedFilterPostTypeFilter(result.name, result.id, isPostTypeSelected(result.id)))
                     // Each added category rebuilds every row, so the view ends up showing the

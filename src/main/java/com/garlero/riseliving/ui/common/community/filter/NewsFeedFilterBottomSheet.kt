@@ -264,8 +264,8 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                 NewsFeedFilter(
                     filterType = filterType,
                     filterName = filterName,
-                    sortValueObject = sortValueObject,
-                    sortValueString = sortValueString,
+                    sortOrder = sortValueObject,
+                    sortField = sortValueString,
                     postFilter = postFilter,
                     isFilterVisible = isFilterVisible
                 )

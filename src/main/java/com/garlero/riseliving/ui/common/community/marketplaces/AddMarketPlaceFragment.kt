@@ -151,9 +151,9 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
 
         arguments?.let { bundle ->
             if (bundle.containsKey("isEdit")) {
-                // The edit form is filled from the shared view model only when the "news" service
-                // is accessible.
-                if (isServiceCategoryAccess("news")) {
+                // The edit form is filled from the shared view model only when the marketplace
+                // service is accessible.
+                if (isServiceCategoryAccess("mrktplc")) {
                     marketPlaceShareViewModel.mutableMarketPlaceItemForEdit.observe(viewLifecycleOwner,
                         { response ->
                             response.let {
@@ -203,7 +203,7 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
                         }
                     }
                     R.id.clAddImage -> {
-                        showDialogSourceImage(more = false)
+                        showDialogSourceImage(isMultipleImagePicker = false)
                     }
                     R.id.btnSubmit -> {
                         onContentLoadStart()
@@ -240,7 +240,7 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
             val imageArrayList = newsFeedDetailResponse?.images
             imageArrayList?.let {
                 imageList.addAll(it)
-                setCountPhotos(imageList.size)
+                countPhotos = imageList.size
                 adapterPhoto?.notifyDataSetChanged()
                 addMarketPlaceBinding.clAddImage.gone()
                 addImageSelectorIcon()
@@ -263,7 +263,7 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
         } else createNewsFeedModel.addNewsFeedData.price = addMarketPlaceBinding.etPrice.text.toString()
         createNewsFeedModel.addNewsFeedData.marketplaceCategoryId = marketPlaceCategoryId
         createNewsFeedModel.imageList.clear()
-        createNewsFeedModel.imageList.addAll(imageList)
+        createNewsFeedModel.imageList.addAll(imageList.filterNot { it.isDrawableImage })
 
         newsFeedViewModel.createNewsFeed(createNewsFeedModel)
     }
@@ -400,15 +400,16 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
 
     internal fun isDataExist() {
         if (arguments?.containsKey("isEdit") == true) {
-            // In edit mode the post counts as unchanged when the title, the price text and the
-            // category id all match the loaded item. The description is not compared.
+            // In edit mode the post counts as unchanged when the title, the price text (formatted
+            // as setMarketPlacePrice shows it) and the category id all match the loaded item. The
+            // description is not compared.
             if (newsFeedDetailResponse?.title == addMarketPlaceBinding.etTitle.text.toString()
-                && "${newsFeedDetailResponse?.price}" == addMarketPlaceBinding.etPrice.text.toString()
+                && context?.resources?.getString(R.string.common_price)?.format("${newsFeedDetailResponse?.price}") == addMarketPlaceBinding.etPrice.text.toString()
                 && newsFeedDetailResponse?.marketPlaceCategoryInfo?.id == marketPlaceCategoryId
             ) {
                 // With those fields unchanged, the screen closes without asking only if there are
-                // no images or the image count equals the original count.
-                if (imageList.isEmpty() || newsFeedDetailResponse?.images?.size == imageList.size) {
+                // no images or the photo count (the add tile left out) equals the original count.
+                if (imageList.isEmpty() || newsFeedDetailResponse?.images?.size == imageList.count { !it.isDrawableImage }) {
                     activity?.onBackPressed()
                 } else {
                     exitConfirmationAlert(context?.resources?.getString(R.string.community_edit_newsfeed_exist_screen))

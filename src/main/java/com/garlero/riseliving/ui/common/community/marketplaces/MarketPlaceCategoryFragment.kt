@@ -143,7 +143,9 @@ class MarketPlaceCategoryFragment : BaseDialogFragment(), OnDBDataLoadedListener
     }
 
     private fun setSelectedCategory() {
-        // If no id matches, nothing is selected, but the list is still refreshed.
+        // If no id matches, nothing is selected, but the list is still refreshed. Flags left by
+        // taps of an earlier showing that was not submitted are cleared first.
+        categoryList.forEach { it.isSelected = false }
         val result = categoryList.firstOrNull { it.id == lastSelectedCategoryId }
         result?.isSelected = true
         marketPlaceCategoryAdapter?.notifyDataSetChanged()

@@ -185,7 +185,7 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
             }
         }
 
-        marketPlaceSharedViewModel.marketPlaceEditedItem.observe(viewLifecycleOwner) { response ->
+        marketPlaceSharedViewModel.getMarketPlaceEditedItem().observe(viewLifecycleOwner) { response ->
             if (response.id.isNotEmpty()) {
                 isNewsFeedEdited = true
                 marketPlaceDetailResponse = response
@@ -347,8 +347,8 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
 
         // Counts every image the share waits for: the post's own images plus all comment images.
         // For example, 2 post images and comments with 1 and 2 images give 5, and the fifth
-        // decrement triggers generateEmail. The count drops only on a cache hit or in
-        // onBitmapSuccess.
+        // decrement triggers generateEmail. The count drops on a cache hit and in each load
+        // callback, failed loads included.
         var imagesLeftOfDetail = marketPlaceDetailResponse?.images?.size ?: 0
 
         marketPlaceSellerCommentsFragment?.let {
@@ -369,9 +369,6 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
                     // A cache hit is counted at once, so cached images need no callback to reach
                     // zero.
                     imagesLeftOfDetail--
-                    if (imagesLeftOfDetail == 0) {
-                        generateEmail()
-                    }
                 } ?: run {
                     ImageLoader.loadBitmapWithListener(baseUrl + item.url,
                         resources.getDimensionPixelSize(R.dimen.dimen_200dp),
@@ -393,6 +390,14 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
                                     generateEmail()
                                 }
                             }
+
+                            // A failed image is left out but still counted, so the share opens.
+                            override fun onBitmapError() {
+                                imagesLeftOfDetail--
+                                if (imagesLeftOfDetail == 0) {
+                                    generateEmail()
+                                }
+                            }
                         })
                 }
             }
@@ -406,9 +411,6 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
                                 urisImages.add(imageUri)
                             }
                             imagesLeftOfDetail--
-                            if (imagesLeftOfDetail == 0) {
-                                generateEmail()
-                            }
                         } ?: run {
                             ImageLoader.loadBitmapWithListener(baseUrl + item,
                                 resources.getDimensionPixelSize(R.dimen.dimen_200dp),
@@ -420,6 +422,13 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
 
                                         val uri = ViewUtil.getImageUri(context, resource)
                                         uri?.let { urisImages.add(it) }
+                                        imagesLeftOfDetail--
+                                        if (imagesLeftOfDetail == 0) {
+                                            generateEmail()
+                                        }
+                                    }
+
+                                    override fun onBitmapError() {
                                         imagesLeftOfDetail--
                                         if (imagesLeftOfDetail == 0) {
                                             generateEmail()
@@ -438,9 +447,9 @@ class MarketPlaceChatSellerFragment : BaseFragmentWithComment() {
                 }
             }
         }
-        // With no images at all the count starts at zero, so the share opens here at once.
-        // Otherwise the progress indicator stays up until the bitmap callbacks bring the count to
-        // zero.
+        // With no images at all, or only cached ones, the count is zero here, so the share opens
+        // at once with every comment in it. Otherwise the progress indicator stays up until the
+        // bitmap callbacks bring the count to zero.
         if (imagesLeftOfDetail == 0) {
             generateEmail()
         } else {

@@ -60,12 +60,13 @@ class MarketPlaceDetailFragment : BaseFragment() {
     private lateinit var marketPlaceDetailBinding: FragmentMarketPlaceDetailBinding
     internal var marketPlaceDetailResponse: NewsFeedItem? = null
     private val newsFeedViewModel:NewsFeedViewModel by viewModels()
-    private val marketPlaceSharedViewModel:MarketPlaceSharedViewModel by activityViewModels()
+    internal val marketPlaceSharedViewModel:MarketPlaceSharedViewModel by activityViewModels()
     private val carouselViewModel:CarouselViewModel by activityViewModels()
     private val commentSharedViewModel:CommentSharedViewModel by activityViewModels()
     private var marketPlaceId =""
 
     internal var urisImages: ArrayList<Uri> = arrayListOf()
+    internal var imagesLeftToLoad = 0
     private val chatList = arrayListOf<ChatSeller>()
 
     companion object {
@@ -217,7 +218,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
             }
         }
 
-        marketPlaceSharedViewModel.marketPlaceEditedItem.observe(viewLifecycleOwner){
+        marketPlaceSharedViewModel.getMarketPlaceEditedItem().observe(viewLifecycleOwner){
             if (it.id.isNotEmpty()) {
                 isMarketPlaceEdited = true
                 marketPlaceDetailResponse = it
@@ -285,6 +286,16 @@ class MarketPlaceDetailFragment : BaseFragment() {
                 setMarketPlaceDetails()
             }
         }
+        observeCommentData()
+        // A listing deleted from the conversation screen on top of this one closes this screen too.
+        marketPlaceSharedViewModel.getDeletedMarketPlace().observe(viewLifecycleOwner) {
+            if (it == marketPlaceId && isHidden) {
+                activity?.onBackPressed()
+            }
+        }
+    }
+
+    private fun observeCommentData() {
         // A comment with an id updates the preview row of its matching thread.
         commentSharedViewModel.observeOnCommentData().observe(viewLifecycleOwner) { mCommentData ->
             if (!mCommentData.id.isNullOrEmpty()) {
@@ -354,9 +365,9 @@ class MarketPlaceDetailFragment : BaseFragment() {
             val dialogBinding = DialogNewsFeedActionBinding.inflate(LayoutInflater.from(it))
             dialogBuilder.setView(dialogBinding.root)
             val dialog = dialogBuilder.create()
-            dialogBinding.tvEdit.setOnClickListener(showDialogActionEditListener(dialog, this))
-            dialogBinding.tvDelete.setOnClickListener(showDialogActionDeleteListener(dialog, this))
-            dialogBinding.tvCancel.setOnClickListener(showDialogActionCancelListener(dialog))
+            dialogBinding.tvEdit.setOnClickListener(MarketPlaceDetailFragmentEditClickListener(dialog, this@MarketPlaceDetailFragment))
+            dialogBinding.tvDelete.setOnClickListener(MarketPlaceDetailFragmentDeleteClickListener(dialog, this@MarketPlaceDetailFragment))
+            dialogBinding.tvCancel.setOnClickListener(MarketPlaceDetailFragmentDismissClickListener(dialog))
             // A transparent window background lets the dialog layout's own shape show instead of
             // the default frame.
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -371,7 +382,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
                 .setPositiveButton(it.resources?.getString(R.string.common_yes)) { dia, _ ->
                     dia.dismiss()
                     newsFeedViewModel.deleteNewsFeed(marketPlaceId)
-                }.setNegativeButton(it.resources?.getString(R.string.common_no), deleteMarketPlaceAlertNegativeListener)
+                }.setNegativeButton(it.resources?.getString(R.string.common_no), MarketPlaceDetailFragmentDeleteAlertClickListener)
             val dialog  = materialAlertDialog.create()
             dialog.show()
             // Dialog buttons exist only after show(), so the colours are applied afterwards.
@@ -434,10 +445,18 @@ class MarketPlaceDetailFragment : BaseFragment() {
             }
             loadImagesForEmail(imageURLList)
         }
-        // generateEmail runs as soon as loadImagesForEmail returns, so it attaches only the URIs
-        // already in urisImages at that moment; bitmaps delivered later through ImageLoader
-        // listeners are not waited for.
-        generateEmail()
+        // Images that had to be loaded are waited for: the last listener callback composes the
+        // e-mail through onEmailImageLoaded.
+        if (imagesLeftToLoad == 0) {
+            generateEmail()
+        }
+    }
+
+    internal fun onEmailImageLoaded() {
+        imagesLeftToLoad--
+        if (imagesLeftToLoad == 0) {
+            generateEmail()
+        }
     }
 
     private fun generateEmail(){
@@ -464,7 +483,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
                 .append(Utils.getStringLabelWithColon(mContext, R.string.text_label)).append(" ")
                 .append(marketPlaceDetailResponse?.content).append(" \n")
                 .append(Utils.getStringLabelWithColon(mContext, R.string.common_type)).append(" ")
-                .append(marketPlaceDetailResponse?.title).toString())
+                .append(marketPlaceDetailResponse?.marketPlaceCategoryInfo?.name).toString())
         }
         // EXTRA_STREAM is added only when there is at least one image URI.
         if (urisImages.isNotEmpty()) {
@@ -492,14 +511,11 @@ class MarketPlaceDetailFragment : BaseFragment() {
                             imgUri?.let { urisImages.add(it) }
                         }
                     } else {
+                        imagesLeftToLoad++
                         ImageLoader.loadBitmapWithListener(baseUrl + it,
                             resources.getDimensionPixelSize(R.dimen.dimen_200dp),
                             resources.getDimensionPixelSize(R.dimen.dimen_200dp), true,
-                            loadImagesForEmailListenerOne(mContext,it, this,images) as OnBitmapLoadListener)
-                        ImageLoader.loadBitmapWithListener(baseUrl + it,
-                            resources.getDimensionPixelSize(R.dimen.dimen_200dp),
-                            resources.getDimensionPixelSize(R.dimen.dimen_200dp), true,
-                            loadImagesForEmailListenerTwo(mContext,it, this,images) as OnBitmapLoadListener)
+                            MarketPlaceDetailFragmentLoadImagesListener2(mContext,it, this,images) as OnBitmapLoadListener)
                     }
                 } catch (e: Exception) {e.printStackTrace()}
             }
@@ -512,7 +528,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
             materialAlertDialog.setTitle(it.resources.getString(R.string.community_mark_as_sold_text))
             materialAlertDialog.setMessage(it.resources.getString(R.string.community_mark_as_sold_message))
             materialAlertDialog.setNegativeButton(it.resources.getString(R.string.common_cancel),
-                confirmMarkAsSoldNegativeListener)
+                MarketPlaceDetailFragmentConfirmMarkAsSoldClickListener)
             materialAlertDialog.setPositiveButton(
                 resources.getString(R.string.common_yes) + ", " +
                         resources.getString(R.string.community_sold_text)) { _, _ ->
@@ -633,6 +649,8 @@ class MarketPlaceDetailFragment : BaseFragment() {
                 chatList[chatCommentIndex].time = chatSeller?.time
                 chatSellerAdapter?.notifyDataSetChanged()
                 commentSharedViewModel.restorePreviousCommentDataInstance()
+                // The reset swaps in a fresh LiveData, so later comments are observed there.
+                observeCommentData()
             }
         }
     }

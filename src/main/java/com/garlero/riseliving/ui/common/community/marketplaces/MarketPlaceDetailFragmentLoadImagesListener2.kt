@@ -10,20 +10,21 @@ internal class MarketPlaceDetailFragmentLoadImagesListener2(
     private val context: Context,
     private val image: String,
     private val fragment: MarketPlaceDetailFragment,
-    listInlined: ArrayList<Any?>
+    listInlined: ArrayList<String>
 ) : OnBitmapLoadListener {
 
     override fun onBitmapSuccess(resource: Bitmap) {
         // Keyed by baseUrl plus image path, like the other image listener.
         CacheUtils.getInstance(context).lru.put(fragment.baseUrl + image, resource)
         fragment.urisImages.add(ViewUtil.getImageUri(context, resource))
+        fragment.onEmailImageLoaded()
     }
 
     /**
      * A failed load adds nothing, so urisImages can end up shorter than the image list.
      */
     override fun onBitmapError() {
-
+        fragment.onEmailImageLoaded()
     }
 
 }

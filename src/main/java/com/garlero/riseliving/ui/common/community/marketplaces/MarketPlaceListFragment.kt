@@ -81,7 +81,7 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
 
     private fun getMarketPlaceListFromCache() {
         // 3 is the market place post category
-        val categoryList = arrayListOf(3.toString())
+        val categoryList = arrayListOf(3)
         val dbHelper = dbHelper
         val listener = object : OnCacheLoadListener<NewsFeedItem> {
             override fun onResponse(response: List<NewsFeedItem>) {
@@ -279,14 +279,14 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
             }
         }
 
-        marketPlaceSharedViewModel.deletedMarketPlace.observe(viewLifecycleOwner) {
+        marketPlaceSharedViewModel.getDeletedMarketPlace().observe(viewLifecycleOwner) {
             updateMarketPlaceList(it, isDeleted = true)
         }
 
-        marketPlaceSharedViewModel.marketPlaceEditedListItem.observe(viewLifecycleOwner) {
+        marketPlaceSharedViewModel.getMarketPlaceEditedListItem().observe(viewLifecycleOwner) {
             updateMarketPlaceList(it.id, isDeleted = false, marketPlaceItem = it)
         }
-        marketPlaceSharedViewModel.marketPlaceItem.observe(viewLifecycleOwner) {
+        marketPlaceSharedViewModel.getMarketPlaceItem().observe(viewLifecycleOwner) {
             addMarketPlaceItem(it)
         }
 
@@ -369,10 +369,11 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
                             }
                             filterList.removeAt(position)
                             // The view-model list is cleared before applyFilter and refilled
-                            // afterwards with the remaining chips, the search chip included.
+                            // afterwards with the remaining sheet chips (the search chip is not a
+                            // sheet filter).
                             marketPlaceFilterViewModel.marketPlaceFilterList.clear()
                             applyFilter()
-                            marketPlaceFilterViewModel.marketPlaceFilterList.addAll(filterList)
+                            marketPlaceFilterViewModel.marketPlaceFilterList.addAll(filterList.filter { it.filterType != "SEARCH_FILTER" })
                         }
                     }
                 })
@@ -437,6 +438,6 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
 
     private fun getSearchItem(): NewsFeedFilter {
         // isFilterVisible is true, so a search alone is enough to show the chip row.
-        return NewsFeedFilter("SEARCH_FILTER", searchString, null, null, null, null ,null , true)
+        return NewsFeedFilter("SEARCH_FILTER", searchString, isFilterVisible = true)
     }
 }

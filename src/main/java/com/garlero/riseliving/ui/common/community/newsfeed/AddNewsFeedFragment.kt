@@ -208,7 +208,8 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
             category = newsFeedDetailResponse.category
             newsFeedDetailResponse.images?.let {
                 imageList.addAll(it)
-                adapterPhoto?.notifyDataSetChanged()
+                countPhotos = imageList.size
+                sendImages()
             }
 
             if (newsFeedDetailResponse.isUnitRestricted) {
@@ -308,7 +309,7 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
                             if (item != null) {
                                 // A null item leaves the previously stored edited item untouched,
                                 // and the screen closes in both cases.
-                                newsFeedSharedViewModel.newsFeedEditedItem = item
+                                newsFeedSharedViewModel.setNewsFeedEditedItem(item)
                             }
                             activity?.onBackPressed()
                         }
@@ -400,7 +401,7 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
                         // The new item is handed to the activity-scoped model only when this
                         // button is tapped. Touching outside is blocked, but the back key can
                         // still cancel the dialog without storing it.
-                        newsFeedSharedViewModel.newsFeedItem = newsFeedItem
+                        newsFeedSharedViewModel.setNewsFeedItem(newsFeedItem)
 
                         activity?.onBackPressed()
                     }
@@ -457,7 +458,7 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
                     if (residentUserList != null) {
                         ViewUtil.setHtmlData(
                                 addNewsFeedBinding.clMakePost.findViewById(R.id.tvVisiblePeopleCount),
-                                "<u>${residentUserList.size} ${context?.resources?.getString(R.string.reservation_people)?.toLowerCase(LocaleHelper.appLocale)}</u>"
+                                "<u>${residentUserList.size} ${context?.resources?.getString(R.string.reservation_people)?.lowercase(LocaleHelper.appLocale)}</u>"
                         )
 
                         addNewsFeedBinding.clMakePost.findViewById<TextView>(R.id.tvMakePostVisible).text = context?.resources?.getString(R.string.community_make_this_post_visible_to) + ":"

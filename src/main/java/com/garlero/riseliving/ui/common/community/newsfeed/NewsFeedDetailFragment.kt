@@ -321,7 +321,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
             }
         }
 
-        newsFeedSharedViewModel.newsFeedEditedItem.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getNewsFeedEditedItem().observe(viewLifecycleOwner) {
             if (it.id.isNotEmpty()) {
                 isNewsFeedEdited = true
                 this.newsFeedDetailResponse = it
@@ -515,12 +515,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
             val alertPopBinding = DialogNewsFeedActionBinding.inflate(LayoutInflater.from(this))
             alertDialog.setView(alertPopBinding.root)
             val dialog: AlertDialog = alertDialog.create()
-            alertPopBinding.tvEdit.setOnClickListener {
-                dialog.dismiss()
-                newsFeedDetailResponse?.let { editItem ->
-                    newsFeedSharedViewModel.setEditNewsFeedItem(editItem)
-                }
-            }
+            alertPopBinding.tvEdit.setOnClickListener(NewsFeedEditClickListener(dialog, this@NewsFeedDetailFragment))
             alertPopBinding.tvDelete.setOnClickListener {
                 dialog.dismiss()
                 deleteNewsFeedAlert()
@@ -612,9 +607,6 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
                             )?.let(urisImages::add)
                         }
                         loadCount--
-                        if (loadCount == 0) {
-                            generateEmail()
-                        }
                     } else {
                         ImageLoader.loadBitmapWithListener(
                             getBaseUrl() + img.url,
@@ -658,9 +650,6 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
                                     )?.let(urisImages::add)
                                 }
                                 loadCount--
-                                if (loadCount == 0) {
-                                    generateEmail()
-                                }
                             } else {
                                 ImageLoader.loadBitmapWithListener(
                                     getBaseUrl() + commentImage.url,

@@ -109,7 +109,7 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
             override fun onResponse(response: List<NewsFeedItem>) {
 
                 if (response.isNotEmpty() && !isServerDataLoaded) {
-                    listNewsFeed.addAll(response.sortedByDescending { it.created })
+                    listNewsFeed.addAll(dbHelper.mRealm.copyFromRealm(response).sortedByDescending { it.created })
                     recyclerViewAdapter?.notifyDataSetChanged()
                 }
             }
@@ -118,14 +118,14 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
         try {
             val query = dbHelper.mRealm.where(NewsFeedItem::class.java)
 
-            // With several ids, each condition is joined with or(); a single id gets a plain
-            // equalTo. With no ids (a type other than 1, 2 or 4 and no poll access), no condition
-            // is added and every cached NewsFeedItem matches.
-            dataFilterIds?.forEach {
-                if (dataFilterIds.size > 1) {
-                    query.or().equalTo("services_category_id", it)
+            // The first id gets a plain equalTo and each further id is joined with or(). With no
+            // ids (a type other than 1, 2 or 4 and no poll access), no condition is added and
+            // every cached NewsFeedItem matches.
+            dataFilterIds?.forEachIndexed { index, it ->
+                if (index > 0) {
+                    query.or().equalTo("servicesCategoryId", it)
                 } else {
-                    query.equalTo("services_category_id", it)
+                    query.equalTo("servicesCategoryId", it)
                 }
             }
 
@@ -408,22 +408,22 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
                 }
             }
         }
-        newsFeedSharedViewModel.deletedNewsFeed.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getDeletedNewsFeed().observe(viewLifecycleOwner) {
             updateNewsFeedList(it, true)
         }
 
-        newsFeedSharedViewModel.newsFeedEditedListItem.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getNewsFeedEditedListItem().observe(viewLifecycleOwner) {
             updateNewsFeedList(it.id, false, it)
         }
 
-        newsFeedSharedViewModel.newsFeedItem.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getNewsFeedItem().observe(viewLifecycleOwner) {
             addNewsFeedItem(it)
         }
-        newsFeedSharedViewModel.commentedNewsFeedItem.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getCommentedNewsFeedItem().observe(viewLifecycleOwner) {
             updateNewsFeedList(it.id, false, it)
         }
 
-        newsFeedSharedViewModel.likedNewsFeedItem.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getLikedNewsFeedItem().observe(viewLifecycleOwner) {
             updateNewsFeedList(it.id, false, it)
         }
         newsFeedFilterViewModel.mutableNewsFeedFilter.observe(viewLifecycleOwner) {
@@ -439,11 +439,11 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
             applyFilter()
         }
 
-        newsFeedSharedViewModel.likedNewsFeedItem.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getLikedNewsFeedItem().observe(viewLifecycleOwner) {
             updateNewsFeedList(it.id, false, it)
         }
 
-        newsFeedSharedViewModel.votedPollItemId.observe(viewLifecycleOwner) {
+        newsFeedSharedViewModel.getVotedPollItemId().observe(viewLifecycleOwner) {
             updatePollListItem(it)
         }
     }
@@ -520,7 +520,7 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
                         filterList.removeAt(position)
                         newsFeedFilterViewModel.newsFeedFilterList.clear()
                         applyFilter()
-                        newsFeedFilterViewModel.newsFeedFilterList.addAll(filterList)
+                        newsFeedFilterViewModel.newsFeedFilterList.addAll(filterList.filter { it.filterType != "SEARCH_FILTER" })
                     }
                 }
             })

@@ -299,8 +299,8 @@ class PollDetailFragment : BaseFragmentWithComment() {
                     if (pollOptionList[i].id == result?.id) {
                         // Integer percentage that truncates toward zero. For counts 1 and 2 the
                         // total is 3, giving 33 and 66, so the shown shares need not add up to
-                        // 100.
-                        pollOptionList[i].percentage = (result?.count?.times(100))?.div(totalVotes)
+                        // 100. With no votes at all every share is 0.
+                        pollOptionList[i].percentage = if (totalVotes > 0) (result?.count?.times(100))?.div(totalVotes) else 0
                         break
                     }
                     pollOptionList[i].percentage = 0

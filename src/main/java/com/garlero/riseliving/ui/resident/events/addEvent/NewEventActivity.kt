@@ -586,8 +586,8 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     }
 
     /**
-     * position indexes both the selected-photo list and eventImageList. An image without an id is
-     * new and is dropped outright. A saved image stays in the list, flagged deleted and no longer
+     * position indexes the selected-photo list. An image without an id is new and is dropped
+     * outright from both lists. A saved image stays in the list, flagged deleted and no longer
      * profile, so the request still carries it.
      */
     override fun showAlertDialogDeleteImage(position: Int, imageId: String) {
@@ -601,9 +601,9 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
             resources.getString(R.string.common_ok),
             DialogInterface.OnClickListener { _, _ ->
                 try {
-                    getSelectedPhotoProfileItem().removeAt(position)
+                    val removedImage = getSelectedPhotoProfileItem().removeAt(position)
                     if (imageId.isEmpty()) {
-                        eventImageList.removeAt(position)
+                        eventImageList.remove(removedImage)
                     } else {
                         eventImageList.firstOrNull { it.id == imageId }?.let {
                             it.isDeleted = true
@@ -657,16 +657,14 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     }
 
     /**
-     * While the resident-by-unit overlay is open, back closes it and removes the most recent
-     * fragment instead of leaving the screen.
+     * While the resident-by-unit overlay is open, back closes it and pops the overlay's
+     * transaction instead of leaving the screen.
      */
     override fun onBackPressed() {
         if (fragmentContainer.isVisible()) {
             fragmentContainer.removeAllViews()
             fragmentContainer.gone()
-            supportFragmentManager.beginTransaction().remove(
-                supportFragmentManager.fragments.last()
-            ).commit()
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }
@@ -1233,7 +1231,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     private fun openResidentByUnitFragment() {
         fragmentContainer.visible()
         val fragment = ResidentByUnitFragment.newInstance(Bundle())
-        supportFragmentManager.beginTransaction().replace(com.garlero.riverpointdc.R.id.fragmentContainer, fragment, "ResidentByUnitFragment").addToBackStack(null).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, "ResidentByUnitFragment").addToBackStack(null).commit()
     }
 
     /**

@@ -308,7 +308,7 @@ class NewsFeedRepositoryImpl @Inject constructor(
 
     override suspend fun getMarketPlaceSellerThread(
         marketPlaceId: String,
-        commentId: String
+        commentId: String?
     ): Result<MarketPlaceCommentListResponse> =
         withContext(Dispatchers.IO){
             return@withContext try {

@@ -204,9 +204,9 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
     }
 
     override fun isLoadMoreInProgress(): Boolean {
-        // Only the last item is checked, so the list must not be empty when this is called.
+        // Only the last item is checked; an empty list has no loader.
         // addLoaderInList relies on this check so that it appends at most one loader at the end.
-        return eventItemList[eventItemList.size - 1].showLoading
+        return eventItemList.lastOrNull()?.showLoading == true
     }
 
     private fun loadCacheData() {
@@ -418,8 +418,8 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
         get() {
             return NewsFeedFilter(
                 filterType = "SEARCH_FILTER",
-                name = searchString,
-                isDefault = true
+                filterName = searchString,
+                isFilterVisible = true
             )
         }
 

@@ -127,9 +127,10 @@ class HourlySlotAdapter(
                     (startTimePosition..endTimePosition).any { data[it].isReserved == true }
                 ) {
                     // The reset runs on a later pass of the view's queue, after the listener has
-                    // already been given the range.
+                    // already been given the range, so the cleared range is reported again.
                     holder.itemView.post {
                         resetSlotSelection()
+                        updateTimeSlot(startTimePosition, endTimePosition)
                         notifyDataSetChanged()
                         Toast.makeText(
                             context,

@@ -143,7 +143,7 @@ class LaborsFragment : BaseFragment() {
                     R.id.edit -> {
                         // The labor to edit goes through the activity-scoped shared view model,
                         // not the argument bundle.
-                        sharedWorkOrderViewModel.setLaborData(labors[position])
+                        sharedWorkOrderViewModel.laborData = labors[position]
                         openAddEditLaborFragment(true)
                     }
                     R.id.delete -> {
@@ -173,7 +173,7 @@ class LaborsFragment : BaseFragment() {
             labors.let {
                 labors[position]?.id?.let {
                     workOrderManagerViewModel.deleteLabor(
-                        arguments?.getString("service_id"),
+                        arguments?.getString("service_id").orEmpty(),
                         labors[position]!!.id!!
                     )
                 }

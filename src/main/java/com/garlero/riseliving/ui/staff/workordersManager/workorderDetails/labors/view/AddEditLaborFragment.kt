@@ -240,7 +240,7 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
 
         addEditLaborRequest.laborRateId = laborRateId
 
-        addEditLaborRequest.billable = binding?.switchBillable?.isChecked
+        addEditLaborRequest.isBillable = binding?.switchBillable?.isChecked
         addEditLaborRequest.basicTaxPercentage = basicTaxpercentage
         addEditLaborRequest.basicTaxAmount = basicTax
         addEditLaborRequest.basicTaxApplicable = binding?.switchBasicTax?.isChecked
@@ -402,7 +402,7 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
             if (laborsNameList.isNotEmpty()){
                 if (positionLaborRate == 65535){
                     positionLaborRate = laborsNameList.indexOf(
-                        labor?.laborRate?.labor
+                        sharedWorkOrderViewModel.laborData?.laborRate?.labor
                     )
                 }
             }
@@ -539,7 +539,7 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
             rate?.let {
                 val rate = it.toFloat()
                 laborCost = addEditLaborViewModel.timeInHours * rate
-                this.rate = rate
+                this@AddEditLaborFragment.rate = rate
             }
             markupTaxPercentage?.let { markuptaxpercentage = it.toFloat() }
             basicTaxPercentage?.let { basicTaxpercentage = it.toFloat() }

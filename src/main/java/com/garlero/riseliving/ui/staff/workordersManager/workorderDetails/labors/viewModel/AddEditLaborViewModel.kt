@@ -53,7 +53,7 @@ class AddEditLaborViewModel(
     /**
      * Calculating hours in float...
      */
-    fun getTimeInHours(): Float {
+    val timeInHours: Float get() {
         // An empty selection counts as 0. For example, hour "2" and minute "30" give 2 + 30/60 =
         // 2.5.
         return getHoursInFloat().plus(getMinutesInFloat() / 60)

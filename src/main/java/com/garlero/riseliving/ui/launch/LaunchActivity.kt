@@ -1,0 +1,55 @@
+package com.garlero.riseliving.ui.launch
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.garlero.riseliving.R
+import com.garlero.riseliving.interfaces.OnDBDataLoadedListener
+import com.garlero.riseliving.models.resident.common.HomeCheckResponse
+import com.garlero.riseliving.ui.base.BaseActivity
+import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+
+/**
+ * The app's launcher. With a signed-in session it loads the home check (the user's profile and the
+ * property's features, services and settings) into the session and the local store, then opens the host
+ * for the user's type: the resident host for a resident, the staff host for staff. Without a session it
+ * says so and stays. A failed load is shown in a snackbar and the screen stays.
+ */
+class LaunchActivity : BaseActivity(), OnDBDataLoadedListener {
+
+    private lateinit var tvLaunchStatus: TextView
+    private lateinit var pbLaunch: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_launch)
+        tvLaunchStatus = findViewById(R.id.tvLaunchStatus)
+        pbLaunch = findViewById(R.id.pbLaunch)
+        if (!dataManager.isLoggedIn) {
+            pbLaunch.visibility = View.GONE
+            tvLaunchStatus.setText(R.string.launch_not_signed_in)
+            return
+        }
+        tvLaunchStatus.setText(R.string.launch_loading)
+        BaseServerDataHelper.getHomeCheckAndSave(applicationContext, true, findViewById(R.id.clLaunch), dataManager, this)
+    }
+
+    override fun onUserDBDataSaved(homeCheckResponse: HomeCheckResponse) {
+        if (isFinishing || isDestroyed) return
+        pbLaunch.visibility = View.GONE
+        val host = if (dataManager.isResident) RESIDENT_HOST else STAFF_HOST
+        tvLaunchStatus.text = getString(R.string.launch_opening, host.substringAfterLast('.'))
+        // The host is started by name: it is in the build only when its screen is (declared in the manifest).
+        val intent = Intent().setClassName(this, host)
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    companion object {
+        const val RESIDENT_HOST = "com.garlero.riseliving.ui.resident.homeNavigation.ResidentHostActivity"
+        const val STAFF_HOST = "com.garlero.riseliving.ui.staff.homeNavigation.StaffHostActivity"
+    }
+}

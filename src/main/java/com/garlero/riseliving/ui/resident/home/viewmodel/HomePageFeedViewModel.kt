@@ -1,0 +1,8 @@
+package com.garlero.riseliving.ui.resident.home.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Named by App_HiltComponents through HomePageFeedViewModel_HiltModule; no screen of the app uses it yet.
+ */
+class HomePageFeedViewModel : ViewModel()

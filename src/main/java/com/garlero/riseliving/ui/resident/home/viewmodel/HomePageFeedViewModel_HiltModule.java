@@ -1,0 +1,21 @@
+package com.garlero.riseliving.ui.resident.home.viewmodel;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public abstract interface HomePageFeedViewModel_HiltModule {
+  /**
+   * The key must equal HomePageFeedViewModel's fully qualified name; renaming or moving the class
+   * without updating it breaks the lookup.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.garlero.riseliving.ui.resident.home.viewmodel.HomePageFeedViewModel")
+  public abstract ViewModelAssistedFactory<? extends ViewModel> bind(
+      HomePageFeedViewModel_AssistedFactory f);
+}

@@ -1,0 +1,8 @@
+package com.garlero.riseliving.ui.resident.leaseRenewal.viewModel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Named by App_HiltComponents through OfferDetailsViewModel_HiltModule; no screen of the app uses it yet.
+ */
+class OfferDetailsViewModel : ViewModel()

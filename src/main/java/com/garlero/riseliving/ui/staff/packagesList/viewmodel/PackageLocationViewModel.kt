@@ -1,0 +1,8 @@
+package com.garlero.riseliving.ui.staff.packagesList.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Named by App_HiltComponents through PackageLocationViewModel_HiltModule; no screen of the app uses it yet.
+ */
+class PackageLocationViewModel : ViewModel()

@@ -1,0 +1,26 @@
+package com.garlero.riseliving.ui.staff.reservations.reminder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.CallSuper;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base of ReservationsAlarmReceiver. A receiver has no component of its own: each onReceive injects the fields from the
+ * application component, before the subclass's code runs.
+ */
+public abstract class Hilt_ReservationsAlarmReceiver extends BroadcastReceiver {
+  @CallSuper
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+  }
+
+  protected void inject(Context context) {
+    ((ReservationsAlarmReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReservationsAlarmReceiver(UnsafeCasts.<ReservationsAlarmReceiver>unsafeCast(this));
+  }
+}

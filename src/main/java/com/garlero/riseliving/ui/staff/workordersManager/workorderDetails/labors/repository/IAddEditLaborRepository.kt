@@ -1,0 +1,18 @@
+package com.garlero.riseliving.ui.staff.workordersManager.workorderDetails.labors.repository
+
+import com.garlero.riseliving.models.common.Result
+import com.garlero.riseliving.models.common.workorders.AddEditLaborResponse
+import com.garlero.riseliving.models.common.workorders.AddLaborRequest
+import com.garlero.riseliving.models.common.workorders.LaborListResponse
+
+/** The labor rates to choose from, and adding or editing a labor entry of a work order. */
+interface IAddEditLaborRepository {
+    suspend fun getLaborList(): Result<LaborListResponse>
+
+    suspend fun addEditLabor(
+        addEditLaborRequest: AddLaborRequest?,
+        workOrderId: String?,
+        workOrderLaborId: String?,
+        isEdit: Boolean?
+    ): Result<AddEditLaborResponse>
+}

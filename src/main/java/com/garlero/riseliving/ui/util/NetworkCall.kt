@@ -1,0 +1,33 @@
+package com.garlero.riseliving.ui.util
+
+import android.content.Context
+import com.garlero.riseliving.R
+import com.google.gson.JsonParser
+import retrofit2.Call
+
+/**
+ * Runs [call] on the calling thread (never the main thread) and returns the response body. A
+ * failed call throws: an answer other than 2xx, or a 2xx without a body, throws an Exception with
+ * the server's "message" (or "msg") when the error body has one, else the generic "something went
+ * wrong" text; a network failure throws its IOException.
+ */
+fun processNetworkCall(context: Context, call: Call<*>): Any? {
+    val response = call.execute()
+    val body = response.body()
+    if (response.isSuccessful && body != null) {
+        return body
+    }
+    val serverMessage = try {
+        response.errorBody()?.string()?.let { text ->
+            val json = JsonParser.parseString(text)
+            if (json.isJsonObject) {
+                val obj = json.asJsonObject
+                listOf("message", "msg", "errorMessage")
+                    .firstNotNullOfOrNull { key -> obj.get(key)?.takeIf { it.isJsonPrimitive }?.asString }
+            } else null
+        }
+    } catch (e: Exception) {
+        null
+    }
+    throw Exception(serverMessage ?: context.getString(R.string.common_something_went_wrong))
+}
