@@ -254,6 +254,7 @@ object NewsFeedEndpoints : Endpoints {
         authorItem.addProperty("_id", str(post, "author_id"))
         for (key in listOf("user_display_name", "profile_img", "symbol_name")) authorItem.add(key, author?.get(key))
         item.add("author", authorItem)
+        if (int(post, "category") == MARKETPLACE_CATEGORY) MarketplaceEndpoints.categoryInfo(store, post)?.let { item.add("marketplace_category_info", it) }
         val liked = likes(post)
         item.add("liked_user_id_list", JsonParser.parseString(BackendStore.GSON.toJson(liked)))
         item.addProperty("likes_count", liked.size)

@@ -294,4 +294,19 @@ interface ServerAPI {
     ): Call<AddCommentResponse>
 
     // endregion
+
+    // region host (HC)
+    @POST("door-access/open")
+    fun openDoorAccess(
+        @Query("access_id") accessId: String,
+        @Query("door_id") doorId: String?,
+        @Query("via_nfc") isViaNfc: Boolean
+    ): Call<com.garlero.riseliving.models.resident.iBeacon.OpenAuthenticatedDoorResponse>
+
+    @GET("elevator/terminals/{id}")
+    fun getTerminalDetail(@Path("id") terminalId: String): Call<com.garlero.riseliving.models.resident.schindler.TerminalDetailResponse>
+
+    @GET("quick-actions")
+    fun getQuickActions(@Query("property_id") propertyId: String?): Call<com.garlero.riseliving.models.resident.home.property.QuickActionsResponse>
+    // endregion
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * A staff task. Priority 1 is high, 2 low and 3 preventive maintenance (with steps, meters,
@@ -12,6 +13,7 @@ import io.realm.RealmObject
  * the work order [serviceId].
  */
 open class ResultTasks : RealmObject() {
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     var id: String? = null

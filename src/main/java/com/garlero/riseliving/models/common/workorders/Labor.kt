@@ -3,12 +3,14 @@ package com.garlero.riseliving.models.common.workorders
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * One labor entry of a work order. Hours are decimal (2.5 = 2 h 30 min); the costs are computed by
  * the server from the labor rate, the hours and the tax and markup percentages.
  */
 open class Labor : RealmObject() {
+    @PrimaryKey
     @SerializedName("id")
     @Expose
     var id: String? = null

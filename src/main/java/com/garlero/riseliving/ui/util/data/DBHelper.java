@@ -12,7 +12,6 @@ import com.garlero.riseliving.ui.common.doNotDisturb.DoNotDisturbModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Singleton;

@@ -1,0 +1,116 @@
+package com.garlero.riseliving.ui.staff
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.garlero.riseliving.backend.Backend
+import com.garlero.riseliving.backend.StartEndpoints
+import com.garlero.riseliving.di.module.NetworkModule
+import com.garlero.riseliving.ui.launch.LaunchActivity
+import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
+import com.garlero.riseliving.ui.staff.homeNavigation.StaffHostActivity
+import com.garlero.riseliving.ui.staff.taskManager.tasksDetails.view.fragments.TaskDetailFragment
+import com.garlero.riseliving.ui.util.data.DataManager
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The app launched for the signed-in staff user, with the backend behind it; screens open as a push names them. */
+class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false) {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val backend: Backend = Backend().start()
+    lateinit var host: StaffHostActivity
+
+    init {
+        NetworkModule.setBaseUrl(app, backend.baseUrl)
+        backend.store.update("users", StartEndpoints.STAFF_ID,
+            mapOf("is_work_order_manager" to workOrderManager, "is_super_staff" to superStaff))
+        backend.store.signIn(StartEndpoints.STAFF_ID)
+        DataManager(app).apply {
+            setUserId(StartEndpoints.STAFF_ID)
+            setUserTypeId(StartEndpoints.STAFF_TYPE)
+            setPropertyId(StartEndpoints.PROPERTY_ID)
+        }
+    }
+
+    /** Runs the launch, then opens the staff host as a push naming [targetScreen] does, and returns that screen. */
+    fun openFromPush(targetScreen: String, extras: Bundle): Fragment {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val started = waitFor { shadowOf(launch.get()).nextStartedActivity }
+        started.putExtras(extras)
+        started.putExtra("is_open_from_push", true)
+        started.putExtra("target_screen", targetScreen)
+        host = Robolectric.buildActivity(StaffHostActivity::class.java, started).setup().get()
+        return waitFor { top()?.takeIf { it.isResumed } }
+    }
+
+    /** The task's detail screen, once its details have arrived. */
+    fun openTask(taskId: String): TaskDetailFragment {
+        val fragment = openFromPush("task_detail", Bundle().apply {
+            putString("service_id", taskId)
+            putString("property_id", StartEndpoints.PROPERTY_ID)
+        }) as TaskDetailFragment
+        waitFor { fragment.binding.nestedScroll.visibility == View.VISIBLE }
+        return fragment
+    }
+
+    /** The screen on top of the active tab. */
+    fun top(): Fragment? {
+        val count = HandleBackStack.getFragmentStackCount(HandleBackStack.activeMenu) ?: 0
+        return HandleBackStack.getCurrentFragmentFromActiveStack(HandleBackStack.activeMenu, count - 1)
+    }
+
+    inline fun <reified T : Fragment> awaitTop(): T = waitFor { (top() as? T)?.takeIf { it.view != null } }
+
+    fun shutdown() = backend.shutdown()
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [value] gives a non-null, non-false answer (the calls run on other threads). */
+fun <T : Any> waitFor(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        idle()
+        val v = value()
+        if (v != null && v != false) return v
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+    }
+}
+
+/** The message of the alert on screen, after answering it with [button] (DialogInterface.BUTTON_POSITIVE ...). */
+fun answerAlert(button: Int): String {
+    val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    val message = shadowOf(dialog).message.toString()
+    dialog.getButton(button).performClick()
+    idle()
+    return message
+}
+
+fun yes() = answerAlert(DialogInterface.BUTTON_POSITIVE)
+
+/** Picks the item titled [title] of the popup menu on screen (its list is the last window shown). */
+fun pickPopupItem(title: String) {
+    idle()
+    val global = WindowManagerGlobal.getInstance()
+    val list = global.viewRootNames.mapNotNull { findList(global.getRootView(it)) }.last()
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+    list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+    idle()
+}
+
+private fun findList(view: View?): ListView? = when (view) {
+    is ListView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+    else -> null
+}
