@@ -18,7 +18,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garlero.riseliving.DataBinderMapperImpl;
 import com.garlero.riseliving.R;
+import com.garlero.riseliving.models.common.community.newsfeed.NewsFeedItem;
 import com.garlero.riseliving.models.common.tasks.ResultTasks;
+import com.garlero.riseliving.models.resident.home.property.QuickActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,5 +102,47 @@ public class DataBindingMapperTest {
     assertEquals("wo-7", binding.tvWorkorderId.getText().toString());
     assertNotNull(binding.toolbar.tvStatus);
     assertSame(binding.commentLayout, DataBindingUtil.getBinding(binding.commentLayout.getRoot()));
+  }
+
+  @Test
+  public void newsFeedDetailShowsThePostAndHidesTheCommentsItDoesNotAllow() {
+    FragmentNewsFeedDetailBinding binding = FragmentNewsFeedDetailBinding.inflate(inflater, null, false);
+    NewsFeedItem item = new NewsFeedItem();
+    item.setTitle("Pool closed");
+    item.setLikesCount(3);
+    item.setCommentAllowed(false);
+    binding.setNewsFeedData(item);
+    binding.executePendingBindings();
+
+    assertEquals("Pool closed", binding.tvNewsFeedTitle.getText().toString());
+    assertEquals("3", binding.tvLikeCountValue.getText().toString());
+    assertEquals(View.VISIBLE, binding.tvLikeCountValue.getVisibility());
+    assertEquals(View.GONE, binding.commentLayout.getRoot().getVisibility());
+  }
+
+  @Test
+  public void marketPlaceDetailShowsThePriceAndHidesAMissingCategory() {
+    FragmentMarketPlaceDetailBinding binding = FragmentMarketPlaceDetailBinding.inflate(inflater, null, false);
+    NewsFeedItem item = new NewsFeedItem();
+    item.setTitle("Desk");
+    item.setPrice(12.5);
+    binding.setNewsFeedData(item);
+    binding.executePendingBindings();
+
+    assertEquals("Desk", binding.tvMarketPlaceTitle.getText().toString());
+    assertEquals("$12.5", binding.tvMarketPlacePrice.getText().toString());
+    assertEquals(View.GONE, binding.tvCategory.getVisibility());
+    assertNotNull(binding.nestedScroll);
+  }
+
+  @Test
+  public void quickActionTileShowsItsName() {
+    ListItemQuickActionBinding binding = ListItemQuickActionBinding.inflate(inflater, null, false);
+    QuickActions action = new QuickActions();
+    action.setName("Valet");
+    binding.setQuickActionItem(action);
+    binding.executePendingBindings();
+
+    assertEquals("Valet", binding.tvName.getText().toString());
   }
 }

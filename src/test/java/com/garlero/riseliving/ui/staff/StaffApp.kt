@@ -99,11 +99,18 @@ fun answerAlert(button: Int): String {
 
 fun yes() = answerAlert(DialogInterface.BUTTON_POSITIVE)
 
-/** Picks the item titled [title] of the popup menu on screen (its list is the last window shown). */
-fun pickPopupItem(title: String) {
+/** The list of the popup menu on screen (the last window shown that holds a list). */
+private fun popupList(): ListView {
     idle()
     val global = WindowManagerGlobal.getInstance()
-    val list = global.viewRootNames.mapNotNull { findList(global.getRootView(it)) }.last()
+    return global.viewRootNames.mapNotNull { findList(global.getRootView(it)) }.last()
+}
+
+fun popupItems(): List<String> = popupList().let { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } }
+
+/** Picks the item titled [title] of the popup menu on screen. */
+fun pickPopupItem(title: String) {
+    val list = popupList()
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
     list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
     idle()

@@ -16,7 +16,7 @@ import com.garlero.riseliving.utils.BaseUtil
  * The staff app's main screen: bottom tabs (community; management updates when the property has
  * news or emergency updates), one back stack per tab, and the toolbar the pushed screens ask for in
  * their arguments ("toolbarType", "title", "isDefaultToolbarVisible", "isDisplayCloseText" for tvDone,
- * "isVisibleBottomTabs").
+ * "isVisibleBottomTabs"). A push names the screen to open ("is_open_from_push", "target_screen").
  */
 class StaffHostActivity : BaseActivity() {
 

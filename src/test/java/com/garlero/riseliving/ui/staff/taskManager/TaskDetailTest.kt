@@ -1,5 +1,8 @@
 package com.garlero.riseliving.ui.staff.taskManager
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,7 +19,6 @@ import com.garlero.riseliving.ui.staff.yes
 import com.garlero.riseliving.ui.staff.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import android.net.ConnectivityManager
-import android.content.Context
 
 /** ST-1..ST-8: a task opened from a push in the staff host, and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,9 +187,9 @@ class TaskDetailTest {
     fun `a failed load toasts the server's message`() {
         val app = start()
         app.backend.store.remove(TaskEndpoints.TASKS, TaskEndpoints.MY_TASK_ID)
-        app.openFromPush("task_detail", android.os.Bundle().apply { putString("service_id", TaskEndpoints.MY_TASK_ID) })
+        app.openFromPush("task_detail", Bundle().apply { putString("service_id", TaskEndpoints.MY_TASK_ID) })
         waitFor { ShadowToast.getTextOfLatestToast() }
         assertEquals("Task not found", ShadowToast.getTextOfLatestToast())
-        assertNull((app.top() as TaskDetailFragment).binding.taskDetail)
+        assertEquals(View.INVISIBLE, (app.top() as TaskDetailFragment).binding.nestedScroll.visibility)
     }
 }

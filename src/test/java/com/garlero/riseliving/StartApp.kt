@@ -1,0 +1,54 @@
+package com.garlero.riseliving
+
+import android.app.Activity
+import android.content.Intent
+import com.garlero.riseliving.backend.Backend
+import com.garlero.riseliving.backend.StartEndpoints
+import com.garlero.riseliving.ui.launch.LaunchActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start command (kept out of the normal test run): starts the backend stand-in, signs in a resident or a
+ * staff user, launches the app from its launcher activity under Robolectric and prints what each screen it
+ * reaches shows.
+ *
+ *   mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Duser.type=resident   (or staff)
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val staff = System.getProperty("user.type", "resident") == "staff"
+        val backend = Backend().start()
+        try {
+            AppLaunch.signIn(backend, if (staff) StartEndpoints.STAFF_ID else StartEndpoints.RESIDENT_ID)
+            println("backend: ${backend.baseUrl}  user: ${if (staff) "staff" else "resident"}")
+            var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+            print(activity)
+            AppLaunch.waitFor { AppLaunch.screenText(activity).firstOrNull { it.startsWith("Opening") } }
+            print(activity)
+            // Follow the screens the app opens, as the system would.
+            var next: Intent? = shadowOf(activity).nextStartedActivity
+            while (next != null) {
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                activity = Robolectric.buildActivity(cls, next).setup().get()
+                AppLaunch.settle(2_000)
+                print(activity)
+                next = shadowOf(activity).nextStartedActivity
+            }
+            println("requests: ${backend.requestLog}")
+        } finally {
+            backend.shutdown()
+        }
+    }
+
+    private fun print(activity: Activity) {
+        println("=== screen: ${activity.javaClass.simpleName}")
+        AppLaunch.screenText(activity).forEach { println("  | $it") }
+    }
+}
