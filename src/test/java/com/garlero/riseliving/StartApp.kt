@@ -29,13 +29,18 @@ class StartApp {
             AppLaunch.signIn(backend, if (staff) StartEndpoints.STAFF_ID else StartEndpoints.RESIDENT_ID)
             println("backend: ${backend.baseUrl}  user: ${if (staff) "staff" else "resident"}")
             var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-            print(activity)
             AppLaunch.waitFor { AppLaunch.screenText(activity).firstOrNull { it.startsWith("Opening") } }
             print(activity)
             // Follow the screens the app opens, as the system would.
             var next: Intent? = shadowOf(activity).nextStartedActivity
             while (next != null) {
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val name = next.component!!.className
+                val cls = try {
+                    Class.forName(name).asSubclass(Activity::class.java)
+                } catch (e: ClassNotFoundException) {
+                    println("=== started $name, which is not in this build")
+                    break
+                }
                 activity = Robolectric.buildActivity(cls, next).setup().get()
                 AppLaunch.settle(2_000)
                 print(activity)

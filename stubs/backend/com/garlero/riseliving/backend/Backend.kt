@@ -65,7 +65,7 @@ class Backend(val store: BackendStore = BackendStore()) {
     }
 
     /** The base URL the app's server address setting points at, e.g. "http://127.0.0.1:40123/". */
-    val baseUrl: String get() = server.url("/").toString()
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
 
     fun shutdown() = server.shutdown()
 

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.garlero.riseliving.DataBinderMapperImpl;
 import com.garlero.riseliving.R;
@@ -28,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Layouts inflate through DataBindingUtil and the app's mapper into their bindings, and what the
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DataBindingMapperTest {
 
   private final ContextThemeWrapper context =
-      new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+      new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
   private final LayoutInflater inflater = LayoutInflater.from(context);
 
   @Test

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
 import com.garlero.riseliving.di.module.NetworkModule
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** The app launched for the signed-in staff user, with the backend behind it; screens open as a push names them. */
 class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false) {
-    val app: Application = ApplicationProvider.getApplicationContext()
+    val app: Application = RuntimeEnvironment.getApplication()
     val backend: Backend = Backend().start()
     lateinit var host: StaffHostActivity
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
@@ -47,7 +47,7 @@ class NewsFeedHostActivity : BaseActivity() {
 }
 
 object NewsFeedTest {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Starts the backend, signs [userId] in and runs the app's launch, which loads the property into the store. */
     fun start(userId: String = StartEndpoints.RESIDENT_ID): Backend {

@@ -13,7 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
@@ -41,7 +41,7 @@ import java.time.temporal.ChronoUnit
 
 /** The app launched for a signed-in resident, up to the community's events page, with the backend behind it. */
 class EventsApp(userId: String = StartEndpoints.RESIDENT_ID) {
-    val app: Application = ApplicationProvider.getApplicationContext()
+    val app: Application = RuntimeEnvironment.getApplication()
     val backend: Backend = Backend().start()
     lateinit var host: ResidentHostActivity
 

@@ -44,6 +44,8 @@ class ShimmerRecyclerFrameView @JvmOverloads constructor(
     fun isVeiled(): Boolean = veilView.visibility == View.VISIBLE
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        recyclerView.setPadding(left, top, right, bottom)
+        // FrameLayout's own constructor may set padding before the list exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (recyclerView == null) super.setPadding(left, top, right, bottom) else recyclerView.setPadding(left, top, right, bottom)
     }
 }
