@@ -267,15 +267,14 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
 
     override fun onResume() {
         super.onResume()
-        // The same check runs on resume and on destroy. Receivers stay registered only while
-        // isBeaconEnable is true.
+        // Receivers stay registered only while isBeaconEnable is true, and are removed on destroy.
         checkBeaconAutomationService()
         checkMobileKeyAccessControl()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        checkBeaconAutomationService()
+        removeBluetoothAndLocationReceiver()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -361,7 +360,7 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
             Menu.NONE, R.id.navigation_features, 5, getString(R.string.common_features)
         )
         featureItem?.setIcon(R.drawable.ic_feature_inactive)
-        if (isMarketPlaceEnabled || isGeneralEnabled) {
+        if (isMarketPlaceEnabled || isGeneralEnabled || isEventEnabled) {
             val casualsItem = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
                 Menu.NONE, R.id.navigation_community, 2,
                 BaseUtil.getCommunityString(this)
@@ -435,11 +434,11 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
         // messages lands at order 3 and the call for order 4 does nothing.
         if (isChatEnabled && !isChatMenuAdded) {
             isChatMenuAdded = true
-            messagesFragment = MessagesFragment()
-            HandleBackStack.addOtherFragmentInTab(
-                messagesFragment, "messages", R.id.navigation_message
-            )
             if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_message) == null) {
+                messagesFragment = MessagesFragment()
+                HandleBackStack.addOtherFragmentInTab(
+                    messagesFragment, "messages", R.id.navigation_message
+                )
                 val packageMenu = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
                     Menu.NONE, R.id.navigation_message, position,
                     getString(R.string.common_message)

@@ -70,33 +70,33 @@ class ResidentHostTest {
         assertTrue(top(host) is ResidentHomeFragment)
         assertEquals("1", host.findViewById<TextView>(R.id.tvNotificationCount).text.toString())
 
-        tabs(host).selectedItemId = R.id.navigation_community
-        AppLaunch.settle(300)
-        assertTrue(top(host) is CommunityFragment)
-        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.clCommunityAction).visibility)
-
         host.findViewById<ImageView>(R.id.ivProfile).performClick()
         AppLaunch.settle(100)
         assertTrue(top(host) is UserProfileFragment)
         assertEquals(View.GONE, tabs(host).visibility)
-
-        tabs(host).selectedItemId = R.id.navigation_home
-        AppLaunch.settle(300)
+        host.onBackPressed()
+        AppLaunch.settle(100)
         assertTrue(top(host) is ResidentHomeFragment)
+        assertEquals(View.VISIBLE, tabs(host).visibility)
+
+        tabs(host).selectedItemId = R.id.navigation_community
+        AppLaunch.settle(300)
+        assertTrue(top(host) is CommunityFragment)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.clCommunityAction).visibility)
         host.findViewById<ImageView>(R.id.ivHeaderNotifications).performClick()
         AppLaunch.settle(100)
         assertTrue(top(host) is NotificationsFragment)
         assertEquals("Notifications", host.findViewById<Toolbar>(R.id.toolbarDefault).title)
         host.onSupportNavigateUp()
         AppLaunch.settle(100)
-        assertTrue(top(host) is ResidentHomeFragment)
-        assertEquals(View.VISIBLE, tabs(host).visibility)
+        assertTrue(top(host) is CommunityFragment)
+        assertEquals(View.GONE, host.findViewById<View>(R.id.toolbarDefault).visibility)
     }
 
     @Test
     fun communityPagerActionsAndEventsQuickAction() {
         val host = launch()
-        val tiles = AppLaunch.waitFor { (top(host)?.view as RecyclerView).takeIf { it.adapter!!.itemCount == 3 } }
+        val tiles = AppLaunch.waitFor { (top(host)?.view as? RecyclerView)?.takeIf { it.adapter!!.itemCount == 3 } }
         tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
         tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppLaunch.settle(300)

@@ -39,7 +39,7 @@ class ResidentHomeFragment : BaseFragment() {
     }
 
     override fun onBottomNavigationTabSwitch() {
-        quickActionViewModel.getQuickActions()
+        if (view != null) quickActionViewModel.getQuickActions()
     }
 
     /** The home screen starts at its top, where the header lies over it with the shadowed toolbar. */
