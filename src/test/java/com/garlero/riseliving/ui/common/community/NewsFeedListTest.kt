@@ -64,7 +64,7 @@ class NewsFeedListTest {
         list.loadMoreIfAtEnd(19)
         waitFor { list.getDataListSize() == 25 }
         assertTrue(list.lastPage)
-        assertTrue(lastListRequest().contains("page=2"))
+        assertEquals(1, backend.requestLog.count { it.startsWith("GET /newsfeed?") && it.contains("page=2") })
 
         backend.shutdown()
         val cached = NewsFeedListFragment.newInstance(4, false, true)

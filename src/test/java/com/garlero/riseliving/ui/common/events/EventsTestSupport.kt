@@ -111,11 +111,10 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 /** Runs the main looper until [value] gives a non-null, non-false answer (the calls run on other threads). */
 fun <T : Any> waitFor(value: () -> T?): T {
     val end = System.currentTimeMillis() + 10_000
-    val t0 = System.currentTimeMillis()
     while (true) {
         idle()
         val v = value()
-        if (v != null && v != false) { System.err.println("WAITFOR " + (System.currentTimeMillis() - t0) + " " + Throwable().stackTrace[1]); return v }
+        if (v != null && v != false) return v
         assertTrue("timed out", System.currentTimeMillis() < end)
         Thread.sleep(20)
     }

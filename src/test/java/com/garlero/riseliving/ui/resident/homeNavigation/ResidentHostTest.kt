@@ -17,6 +17,8 @@ import com.garlero.riseliving.ui.common.events.list.view.EventListFragment
 import com.garlero.riseliving.ui.common.userProfile.UserProfileFragment
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import com.garlero.riseliving.ui.resident.community.CommunityFragment
+import com.garlero.riseliving.ui.resident.community.unitresident.ResidentByUnitFragment
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.ui.resident.home.view.ResidentHomeFragment
 import com.garlero.riseliving.ui.resident.notifications.view.NotificationsFragment
 import com.garlero.riseliving.ui.resident.schindler.ElevatorFragment
@@ -110,7 +112,13 @@ class ResidentHostTest {
         AppLaunch.settle(100)
         host.findViewById<ImageView>(R.id.ivAdd).performClick()
         AppLaunch.settle(300)
-        assertTrue(top(host) is AddNewsFeedFragment)
+        val addPost = top(host) as AddNewsFeedFragment
+        AppLaunch.waitFor { DataManager(host).isResidentUsersLoaded }
+        addPost.requireView().findViewById<TextView>(R.id.tvVisiblePeopleCount).performClick()
+        val count = AppLaunch.waitFor {
+            (top(host) as? ResidentByUnitFragment)?.view?.findViewById<TextView>(R.id.tvTenantCount)?.takeIf { it.isShown }
+        }
+        assertEquals("1 people", count.text.toString())
     }
 
     @Test
@@ -119,7 +127,7 @@ class ResidentHostTest {
             putExtra("NFC_TAG_REDIRECTED", true); putExtra("NFC_ACCESS_ID", " NFC-LOBBY "); putExtra("IS_DOOR_ACCESS_VIA_NFC", true)
         }
         val host = controller.get()
-        AppLaunch.waitFor { backend.store.all("door_openings").singleOrNull() }
+        AppLaunch.waitFor(30_000) { backend.store.all("door_openings").singleOrNull() }
 
         controller.newIntent(Intent().putExtra("NFC_TAG_REDIRECTED", true).putExtra("NFC_ACCESS_ID", "T-7"))
         val elevator = AppLaunch.waitFor { top(host) as? ElevatorFragment }

@@ -45,6 +45,12 @@ class TaskDetailTest {
 
     private fun TaskDetailFragment.isShown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
+    /** Taps a button the user can see. */
+    private fun TaskDetailFragment.tap(id: Int) {
+        assertTrue(isShown(id))
+        requireView().findViewById<View>(id).performClick()
+    }
+
     private fun StaffApp.task(id: String) = backend.store.find(TaskEndpoints.TASKS, id)!!
 
     @Test
@@ -73,7 +79,7 @@ class TaskDetailTest {
     @Test
     fun `ST-2 the work order link opens the task's work order`() {
         val app = start()
-        app.openTask(TaskEndpoints.MY_TASK_ID).binding.tvWorkorderId.performClick()
+        app.openTask(TaskEndpoints.MY_TASK_ID).tap(R.id.tvWorkorderId)
         val workOrder = app.awaitTop<WorkOrderDetailFragment>()
         waitFor { workOrder.requireView().findViewById<TextView>(R.id.tvWorkOrderTitle).text.toString().ifEmpty { null } }
         assertEquals("Leaking sink in 1201", workOrder.requireView().findViewById<TextView>(R.id.tvWorkOrderTitle).text.toString())
@@ -83,8 +89,7 @@ class TaskDetailTest {
     fun `ST-3 a group member accepts a group task`() {
         val app = start()
         val detail = app.openTask(TaskEndpoints.GROUP_TASK_ID)
-        assertTrue(detail.isShown(R.id.btnAcceptTask))
-        detail.binding.btnAcceptTask.performClick()
+        detail.tap(R.id.btnAcceptTask)
         assertEquals(detail.getString(R.string.accept_task_ask), yes())
         waitFor { detail.isShown(R.id.btnCompleteTask) }
         assertTrue(!detail.isShown(R.id.btnAcceptTask))
@@ -95,7 +100,7 @@ class TaskDetailTest {
     fun `ST-4 completing a task sends its closure and the detail shows it completed`() {
         val app = start()
         val detail = app.openTask(TaskEndpoints.MY_TASK_ID)
-        detail.binding.btnCompleteTask.performClick()
+        detail.tap(R.id.btnCompleteTask)
         val complete = app.awaitTop<CompleteTaskFragment>()
         complete.requireView().apply {
             findViewById<EditText>(R.id.etCost).setText("40")
@@ -114,7 +119,7 @@ class TaskDetailTest {
     fun `ST-5 a work order manager edits the task's title`() {
         val app = start(workOrderManager = true)
         val detail = app.openTask(TaskEndpoints.MY_TASK_ID)
-        detail.binding.btnTaskEdit.performClick()
+        detail.tap(R.id.btnTaskEdit)
         val edit = app.awaitTop<AddEditTaskFragment>()
         edit.requireView().findViewById<EditText>(R.id.etTaskTitle).setText("Fix the kitchen sink")
         edit.requireView().findViewById<View>(R.id.btnSubmitTask).performClick()
@@ -126,7 +131,7 @@ class TaskDetailTest {
     fun `ST-6 deleting a task removes it and leaves the screen`() {
         val app = start(workOrderManager = true)
         val detail = app.openTask(TaskEndpoints.MY_TASK_ID)
-        detail.binding.btnTaskDelete.performClick()
+        detail.tap(R.id.btnTaskDelete)
         assertEquals(detail.getString(R.string.delete_task_ask), yes())
         waitFor { app.backend.store.find(TaskEndpoints.TASKS, TaskEndpoints.MY_TASK_ID) == null }
         waitFor { app.top() !is TaskDetailFragment }
@@ -136,7 +141,7 @@ class TaskDetailTest {
     fun `ST-7 closing a completed task closes it on the server`() {
         val app = start(superStaff = true)
         val detail = app.openTask(TaskEndpoints.COMPLETED_PM_TASK_ID)
-        detail.binding.btnTaskClose.performClick()
+        detail.tap(R.id.btnTaskClose)
         assertEquals(detail.getString(R.string.close_task_ask), yes())
         waitFor { detail.text(R.id.tvTaskStatus) == "Closed" }
         assertEquals(3, app.task(TaskEndpoints.COMPLETED_PM_TASK_ID).get("task_status").asInt)
@@ -152,7 +157,7 @@ class TaskDetailTest {
         detail.mRealm.executeTransaction { it.copyToRealmOrUpdate(stored) }
         val cm = app.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        detail.binding.btnTaskClose.performClick()
+        detail.tap(R.id.btnTaskClose)
         yes()
         assertEquals("Closed", detail.text(R.id.tvTaskStatus))
         assertEquals(3, detail.mRealm.where(ResultTasks::class.java).equalTo("id", TaskEndpoints.COMPLETED_PM_TASK_ID).findFirst()!!.taskStatus)
@@ -178,7 +183,7 @@ class TaskDetailTest {
         staff?.shutdown()
         val manager = start(workOrderManager = true).openTask(TaskEndpoints.OTHER_TASK_ID)
         assertTrue(manager.isShown(R.id.btnAcceptTask) && !manager.isShown(R.id.btnCompleteTask))
-        manager.binding.btnAcceptTask.performClick()
+        manager.tap(R.id.btnAcceptTask)
         assertEquals(manager.getString(R.string.accept_task_warning_ask),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }

@@ -335,7 +335,8 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
         // observe get news feed list event
         newsFeedViewModel.newsFeedListPostEvent.observe(viewLifecycleOwner) {
             // The loader is removed before the result is handled, so a failure does not leave the
-            // placeholder row in the list.
+            // placeholder row in the list. Loading leaves it, so the page counts as in progress.
+            if (it == Result.Loading) return@observe
             removeLoadMoreLoader()
             when (it) {
                 is Result.Failure -> {

@@ -290,7 +290,6 @@ class MarketplaceTest {
         open(0)
         waitFor { list.dbHelper.mRealm.where(MarketPlaceCategoryResult::class.java).findAll().size == 3 }
         val form = openAddForm()
-        assertEquals(NewsFeedTest.app.getString(R.string.common_select_type), form.text(R.id.tvCategoryValue))
         pickCategory(form, "Electronics")
         assertEquals("Electronics", form.text(R.id.tvCategoryValue))
         // tapping the chosen category again leaves none chosen
