@@ -10,46 +10,50 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import androidx.fragment.app.Fragment
-import org.robolectric.RuntimeEnvironment
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
 import com.garlero.riseliving.di.module.NetworkModule
 import com.garlero.riseliving.ui.launch.LaunchActivity
+import com.garlero.riseliving.ui.base.BaseActivity
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
-import com.garlero.riseliving.ui.staff.homeNavigation.StaffHostActivity
 import com.garlero.riseliving.ui.staff.taskManager.tasksDetails.view.fragments.TaskDetailFragment
 import com.garlero.riseliving.ui.util.data.DataManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The app launched for the signed-in staff user, with the backend behind it; screens open as a push names them. */
-class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false) {
+/**
+ * The app launched for a signed-in user (the staff user unless [userId] says otherwise), with the backend behind
+ * it; screens open as a push names them.
+ */
+class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false, userId: String = StartEndpoints.STAFF_ID) {
     val app: Application = RuntimeEnvironment.getApplication()
     val backend: Backend = Backend().start()
-    lateinit var host: StaffHostActivity
+    lateinit var host: BaseActivity
 
     init {
         NetworkModule.setBaseUrl(app, backend.baseUrl)
-        backend.store.update("users", StartEndpoints.STAFF_ID,
+        backend.store.update("users", userId,
             mapOf("is_work_order_manager" to workOrderManager, "is_super_staff" to superStaff))
-        backend.store.signIn(StartEndpoints.STAFF_ID)
+        backend.store.signIn(userId)
         DataManager(app).apply {
-            setUserId(StartEndpoints.STAFF_ID)
-            setUserTypeId(StartEndpoints.STAFF_TYPE)
+            setUserId(userId)
+            setUserTypeId(if (userId == StartEndpoints.RESIDENT_ID) StartEndpoints.RESIDENT_TYPE else StartEndpoints.STAFF_TYPE)
             setPropertyId(StartEndpoints.PROPERTY_ID)
         }
     }
 
-    /** Runs the launch, then opens the staff host as a push naming [targetScreen] does, and returns that screen. */
+    /** Runs the launch, then opens the user's host as a push naming [targetScreen] does, and returns that screen. */
     fun openFromPush(targetScreen: String, extras: Bundle): Fragment {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
         val started = waitFor { shadowOf(launch.get()).nextStartedActivity }
         started.putExtras(extras)
         started.putExtra("is_open_from_push", true)
         started.putExtra("target_screen", targetScreen)
-        host = Robolectric.buildActivity(StaffHostActivity::class.java, started).setup().get()
+        val hostClass = Class.forName(started.component!!.className).asSubclass(BaseActivity::class.java)
+        host = Robolectric.buildActivity(hostClass, started).setup().get()
         return waitFor { top()?.takeIf { it.isResumed } }
     }
 

@@ -60,8 +60,9 @@ class NewsFeedListTest {
         waitFor { list.getDataListSize() == 20 }
         assertEquals("Post 25", titles(list.recyclerView!!).first())
         assertFalse(list.lastPage)
-
+        System.err.println("DBG1 " + backend.requestLog.size + " " + list.getDataListSize())
         list.loadMoreIfAtEnd(19)
+        System.err.println("DBG2 " + backend.requestLog.size + " " + list.getDataListSize() + " " + Thread.currentThread().stackTrace.size)
         waitFor { list.getDataListSize() == 25 }
         assertTrue(list.lastPage)
         assertEquals(1, backend.requestLog.count { it.startsWith("GET /newsfeed?") && it.contains("page=2") })

@@ -141,6 +141,7 @@ fun pickDateTime(year: Int, month: Int, day: Int, hour: Int?) {
     val date = ShadowDialog.getLatestDialog() as DatePickerDialog
     date.updateDate(year, month, day)
     date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    idle()
     if (hour != null) {
         val time = ShadowDialog.getLatestDialog() as TimePickerDialog
         time.updateTime(hour, 0)

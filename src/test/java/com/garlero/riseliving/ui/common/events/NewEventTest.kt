@@ -195,9 +195,12 @@ class NewEventTest {
         assertEquals(1, form.getSelectedPhotoProfileItem().size)
         form.findViewById<EditText>(R.id.etEnterTitle).setText("Book club (moved)")
         form.click(R.id.tvDone)
-        waitFor { events.event(id)!!.get("title").asString == "Book club (moved)" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        assertTrue(form.isFinishing)
+        // The form shows the server's message, then goes back after two seconds.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            form.isFinishing
+        }
+        assertEquals("Book club (moved)", events.event(id)!!.get("title").asString)
         shadowOf(events.host).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         // EV-14: the detail reloads and the list's row is replaced.
         waitFor { detail.requireView().findViewById<TextView>(R.id.tvEventDetailTitle).text.toString() == "Book club (moved)" }
@@ -281,8 +284,10 @@ class NewEventTest {
         // The saved photo goes first, then the new one, which now sits at position 0.
         form.showAlertDialogDeleteImage(0, "img-1")
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         form.showAlertDialogDeleteImage(0, "")
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(0, form.getSelectedPhotoProfileItem().size)
         assertEquals(listOf("img-1"), form.eventImageList.map { it.id })
         assertTrue(form.eventImageList[0].isDeleted)

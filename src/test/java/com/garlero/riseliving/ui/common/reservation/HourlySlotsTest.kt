@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.HourlyAmenityEndpoints
+import com.garlero.riseliving.backend.StartEndpoints
 import com.garlero.riseliving.ui.common.reservation.newHourlyAmenity.view.HourlyAmenityFragment
 import com.garlero.riseliving.ui.staff.StaffApp
 import com.garlero.riseliving.ui.staff.idle
@@ -18,12 +19,12 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * ST-17: the hour slots of an amenity (09:00-13:00 on two days; 10:00-11:00 of the first day reserved), opened
- * from a push. Rows 0-3 are the first day's slots, row 4 the second day's header, rows 5-8 its slots.
+ * from a push in the resident host. Rows 0-3 are the first day's slots, row 4 the second day's header, rows 5-8 its slots.
  */
 @RunWith(RobolectricTestRunner::class)
 class HourlySlotsTest {
 
-    private val app = StaffApp()
+    private val app = StaffApp(userId = StartEndpoints.RESIDENT_ID)
 
     @After
     fun tearDown() = app.shutdown()

@@ -11,6 +11,7 @@ import com.garlero.riseliving.backend.TaskEndpoints
 import com.garlero.riseliving.ui.common.sharedWorkOrder.SharedWorkOrderViewModel
 import com.garlero.riseliving.ui.common.workOrderDetails.view.WorkOrderDetailFragment
 import com.garlero.riseliving.ui.staff.StaffApp
+import com.garlero.riseliving.ui.staff.idle
 import com.garlero.riseliving.ui.staff.pickPopupItem
 import com.garlero.riseliving.ui.staff.popupItems
 import com.garlero.riseliving.ui.staff.waitFor
@@ -45,15 +46,21 @@ class WorkOrderLaborsTest {
 
     private fun rows() = labors.requireView().findViewById<RecyclerView>(R.id.rvData)
 
-    private fun row(position: Int, id: Int) =
-        rows().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
+    /** The row at [position], scrolled into view. */
+    private fun rowView(position: Int): View {
+        rows().scrollToPosition(position)
+        idle()
+        return rows().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun row(position: Int, id: Int) = rowView(position).findViewById<TextView>(id).text.toString()
 
     private fun amountDue() = workOrder.requireView().findViewById<TextView>(R.id.tvAmountDue).text.toString()
 
     private fun labor(id: String) = app.backend.store.find(TaskEndpoints.LABORS, id)
 
     private fun openLaborMenu(position: Int, item: String) {
-        rows().findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        rowView(position).performLongClick()
         pickPopupItem(item)
     }
 
@@ -148,7 +155,7 @@ class WorkOrderLaborsTest {
     fun `a closed work order offers no add, and only Edit on a row`() {
         open(TaskEndpoints.COMPLETED_PM_TASK_ID, labors = 1)
         assertEquals(View.GONE, labors.requireView().findViewById<View>(R.id.btnAdd).visibility)
-        rows().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        rowView(0).performLongClick()
         assertEquals(listOf("Edit"), popupItems())
     }
 }
