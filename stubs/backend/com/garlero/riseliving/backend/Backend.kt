@@ -47,7 +47,7 @@ class Backend(val store: BackendStore = BackendStore()) {
                 val method = request.method ?: "GET"
                 requestLog.add("$method ${request.path}")
                 val response = try {
-                    routes.dispatch(method, url.encodedPath, ApiRequest(request, store))
+                    routes.dispatch(method, url.pathSegments, ApiRequest(request, store))
                         ?: ApiResponse.error(404, "No endpoint for $method ${url.encodedPath}")
                 } catch (e: ApiException) {
                     ApiResponse.error(e.status, e.message ?: "")

@@ -47,9 +47,9 @@ class Routes {
         routes.add(Route(method, segments, handler))
     }
 
-    /** The answer of the route matching [method] and [path], or null when none matches. */
-    fun dispatch(method: String, path: String, request: ApiRequest): ApiResponse? {
-        val parts = split(path).map { URLDecoder.decode(it, "UTF-8") }
+    /** The answer of the route matching [method] and the decoded path [segments], or null when none matches. */
+    fun dispatch(method: String, segments: List<String>, request: ApiRequest): ApiResponse? {
+        val parts = segments.filter { it.isNotEmpty() }
         val candidates = synchronized(this) { routes.filter { it.method == method && it.segments.size == parts.size } }
         // A route with fewer placeholders wins over one with more: "news/categories" before "news/{id}".
         for (route in candidates.sortedBy { r -> r.segments.count { it.startsWith("{") } }) {

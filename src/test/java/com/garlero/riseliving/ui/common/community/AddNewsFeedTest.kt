@@ -1,7 +1,6 @@
 package com.garlero.riseliving.ui.common.community
 
 import android.app.AlertDialog
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,13 +8,12 @@ import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.NewsFeedEndpoints
 import com.garlero.riseliving.backend.StartEndpoints.RESIDENT_ID
-import com.garlero.riseliving.ui.common.community.NewsFeedTest.host
+import com.garlero.riseliving.ui.common.community.NewsFeedTest.openFeed
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.titles
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
 import com.garlero.riseliving.ui.common.community.newsfeed.AddNewsFeedFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
-import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,23 +29,22 @@ import org.robolectric.shadows.ShadowAlertDialog
 class AddNewsFeedTest {
 
     private lateinit var backend: Backend
-    private val list = NewsFeedListFragment.newInstance(4, false, true)
+    private lateinit var list: NewsFeedListFragment
     private lateinit var form: View
 
     @Before
     fun setUp() {
         backend = NewsFeedTest.start()
-        host(list)
-        waitFor { list.getDataListSize() == 0 && list.view?.findViewById<View>(R.id.tvNoResults)?.visibility == View.VISIBLE }
-        // As the community screen opens it from its add button.
-        val bundle = Bundle().apply {
-            putString("toolbarType", "toolbarWithBackIcon")
-            putBoolean("isDefaultToolbarVisible", false)
-            putBoolean("isVisibleBottomTabs", false)
-        }
-        HandleBackStack.addFragmentAndBackStack(HandleBackStack.activeMenu, AddNewsFeedFragment.newInstance(bundle))
+        list = openFeed()
+        waitFor { list.view?.findViewById<View>(R.id.tvNoResults)?.visibility == View.VISIBLE }
+        form = openForm()
+    }
+
+    /** The form, as the community tab's add button opens it on the news feed page. */
+    private fun openForm(): View {
+        NewsFeedTest.click(R.id.ivAdd)
         NewsFeedTest.idle()
-        form = top()!!.requireView()
+        return (top() as AddNewsFeedFragment).requireView()
     }
 
     @After
@@ -90,9 +87,7 @@ class AddNewsFeedTest {
         NewsFeedTest.idle()
         assertSame(list, top())
 
-        HandleBackStack.addFragmentAndBackStack(HandleBackStack.activeMenu, AddNewsFeedFragment.newInstance(Bundle()))
-        NewsFeedTest.idle()
-        top()!!.requireView().findViewById<View>(R.id.ivBack).performClick()
+        openForm().findViewById<View>(R.id.ivBack).performClick()
         NewsFeedTest.idle()
         assertSame(list, top())
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog())

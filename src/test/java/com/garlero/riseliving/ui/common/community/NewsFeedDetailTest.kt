@@ -15,7 +15,7 @@ import com.garlero.riseliving.backend.NewsFeedEndpoints.addPost
 import com.garlero.riseliving.backend.StartEndpoints.RESIDENT_ID
 import com.garlero.riseliving.backend.StartEndpoints.STAFF_ID
 import com.garlero.riseliving.ui.common.comments.view.CommentsFragment
-import com.garlero.riseliving.ui.common.community.NewsFeedTest.host
+import com.garlero.riseliving.ui.common.community.NewsFeedTest.openFeed
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.rows
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.titles
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 class NewsFeedDetailTest {
 
     private lateinit var backend: Backend
-    private val list = NewsFeedListFragment.newInstance(4, false, true)
+    private lateinit var list: NewsFeedListFragment
     private lateinit var detail: NewsFeedDetailFragment
 
     @Before
@@ -52,7 +52,7 @@ class NewsFeedDetailTest {
     /** Opens the list with one post and taps it. */
     private fun openDetail(authorId: String = STAFF_ID, extra: Map<String, Any?> = emptyMap()): String {
         val id = addPost(backend.store, authorId, "Pool opens", content = "<p>Open from nine</p>", extra = extra)
-        host(list)
+        list = openFeed()
         waitFor { titles(list.recyclerView!!) == listOf("Pool opens") }
         rows(list.recyclerView!!)[0].performClick()
         waitFor { (top() as? NewsFeedDetailFragment)?.view?.findViewById<View>(R.id.mainLayout)?.visibility == View.VISIBLE }
@@ -73,7 +73,7 @@ class NewsFeedDetailTest {
         backend.store.insert(CommentEndpoints.COMMENTS, mapOf("contentId" to id, "commentMessage" to "Nice",
             "commentOwnerUser" to mapOf("id" to RESIDENT_ID, "firstname" to "Rita", "lastname" to "Resident"),
             "created" to "2024-05-01T10:00:00.000Z"), "id")
-        host(list)
+        list = openFeed()
         waitFor { list.getDataListSize() == 1 }
         rows(list.recyclerView!!)[0].performClick()
         waitFor { (top() as? NewsFeedDetailFragment)?.view?.findViewById<TextView>(R.id.tvCommentCountValue)?.text?.toString() == "1" }
@@ -110,6 +110,7 @@ class NewsFeedDetailTest {
     fun sharesThePostWithItsText() {
         shadowOf(NewsFeedTest.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         openDetail()
+        shadowOf(NewsFeedTest.app).clearNextStartedActivities()
         click(R.id.ivShare)
         NewsFeedTest.idle()
         val chooser = shadowOf(NewsFeedTest.app).nextStartedActivity

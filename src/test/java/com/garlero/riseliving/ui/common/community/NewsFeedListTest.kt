@@ -1,6 +1,8 @@
 package com.garlero.riseliving.ui.common.community
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.CheckBox
 import android.widget.TextView
 import com.garlero.riseliving.R
@@ -9,7 +11,7 @@ import com.garlero.riseliving.backend.NewsFeedEndpoints
 import com.garlero.riseliving.backend.NewsFeedEndpoints.addPost
 import com.garlero.riseliving.backend.StartEndpoints.RESIDENT_ID
 import com.garlero.riseliving.backend.StartEndpoints.STAFF_ID
-import com.garlero.riseliving.ui.common.community.NewsFeedTest.host
+import com.garlero.riseliving.ui.common.community.NewsFeedTest.openFeed
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.rows
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.titles
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
@@ -18,6 +20,7 @@ import com.garlero.riseliving.ui.common.community.filter.NewsFeedFilterBottomShe
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedDetailFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
 import com.garlero.riseliving.ui.common.community.polls.PollDetailFragment
+import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 class NewsFeedListTest {
 
     private lateinit var backend: Backend
-    private val list = NewsFeedListFragment.newInstance(4, false, true)
+    private lateinit var list: NewsFeedListFragment
 
     @Before
     fun setUp() {
@@ -45,8 +48,29 @@ class NewsFeedListTest {
         addPost(backend.store, STAFF_ID, title, created = "2024-05-01T10:00:%02d.000Z".format(second), likedBy = likedBy)
 
     private fun open(vararg expected: String) {
-        host(list)
+        list = openFeed()
         waitFor { titles(list.recyclerView!!) == expected.toList() }
+    }
+
+    /** The host's search dialog, as its search button shows it, with [query] entered. */
+    private fun search(query: String) {
+        NewsFeedTest.click(R.id.ivSearch)
+        NewsFeedTest.idle()
+        val dialog = NewsFeedTest.host.supportFragmentManager.findFragmentByTag("SearchFragment")!!.requireView()
+        dialog.findViewById<EditText>(R.id.etSearchQuery).setText(query)
+        dialog.findViewById<EditText>(R.id.etSearchQuery).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** The filter sheet, as the host's filter button opens it. */
+    private fun sheet(): NewsFeedFilterBottomSheet {
+        NewsFeedTest.click(R.id.ivFilter)
+        NewsFeedTest.idle()
+        return list.childFragmentManager.findFragmentByTag("NewsFeedFilterBottomSheet") as NewsFeedFilterBottomSheet
+    }
+
+    private fun check(sheet: View, name: String) {
+        val boxes = sheet.findViewById<android.view.ViewGroup>(R.id.llPostTypeFilter)
+        (0 until boxes.childCount).map { boxes.getChildAt(it) as CheckBox }.first { it.text == name }.performClick()
     }
 
     private fun lastListRequest() = backend.requestLog.last { it.startsWith("GET /newsfeed?") }
@@ -56,20 +80,19 @@ class NewsFeedListTest {
     fun browsesTheFeedPageByPageAndShowsTheCachedPageFirst() {
         for (i in 1..25) post("Post $i", i)
         addPost(backend.store, RESIDENT_ID, "Sofa", category = NewsFeedEndpoints.MARKETPLACE_CATEGORY)
-        host(list)
+        list = openFeed()
         waitFor { list.getDataListSize() == 20 }
         assertEquals("Post 25", titles(list.recyclerView!!).first())
         assertFalse(list.lastPage)
-        System.err.println("DBG1 " + backend.requestLog.size + " " + list.getDataListSize())
         list.loadMoreIfAtEnd(19)
-        System.err.println("DBG2 " + backend.requestLog.size + " " + list.getDataListSize() + " " + Thread.currentThread().stackTrace.size)
         waitFor { list.getDataListSize() == 25 }
         assertTrue(list.lastPage)
-        assertEquals(1, backend.requestLog.count { it.startsWith("GET /newsfeed?") && it.contains("page=2") })
+        assertEquals(1, backend.requestLog.count { it.startsWith("GET /newsfeed?") && it.contains("&page=2") })
 
+        // With the server gone, a new feed page shows the first page kept in the local store.
         backend.shutdown()
         val cached = NewsFeedListFragment.newInstance(4, false, true)
-        host(cached)
+        HandleBackStack.addFragmentAndBackStack(HandleBackStack.activeMenu, cached)
         waitFor { cached.getDataListSize() == 20 }
         assertEquals("Post 25", titles(cached.recyclerView!!).first())
     }
@@ -97,14 +120,14 @@ class NewsFeedListTest {
         val pollId = NewsFeedEndpoints.addPoll(backend.store, STAFF_ID, "Pool hours?", listOf("Early", "Late"))
         backend.store.update(NewsFeedEndpoints.POSTS, pollId, mapOf("created" to "2024-05-01T09:00:00.000Z"))
         val postId = post("Pool opens", 1)
-        host(list)
+        list = openFeed()
         waitFor { list.getDataListSize() == 2 }
 
         rows(list.recyclerView!!)[0].performClick()
         waitFor { top() is NewsFeedDetailFragment }
         assertEquals(postId, top()!!.arguments!!.getString("service_id"))
 
-        @Suppress("DEPRECATION") top()!!.requireActivity().onBackPressed()
+        @Suppress("DEPRECATION") NewsFeedTest.host.onBackPressed()
         NewsFeedTest.idle()
         rows(list.recyclerView!!)[1].performClick()
         waitFor { top() is PollDetailFragment }
@@ -118,7 +141,7 @@ class NewsFeedListTest {
         post("Gym hours", 2)
         open("Gym hours", "Pool party")
 
-        list.searchNewsFeed("pool")
+        search("pool")
         waitFor { titles(list.recyclerView!!) == listOf("Pool party") }
         assertTrue(lastListRequest().contains("search_title=pool"))
         val chips = rows(list.requireView().findViewById(R.id.rvFilterChipView))
@@ -133,13 +156,10 @@ class NewsFeedListTest {
         post("C", 3)
         open("C", "B", "A")
 
-        list.showNewsFeedFilter()
-        NewsFeedTest.idle()
-        val sheet = list.childFragmentManager.findFragmentByTag("NewsFeedFilterBottomSheet") as NewsFeedFilterBottomSheet
+        val sheet = sheet()
         val view = sheet.requireView()
         view.findViewById<View>(R.id.ivPostTypeArrow).performClick()
-        val boxes = view.findViewById<android.view.ViewGroup>(R.id.llPostTypeFilter)
-        (0 until boxes.childCount).map { boxes.getChildAt(it) as CheckBox }.first { it.text == "My likes" }.performClick()
+        check(view, "My likes")
         view.findViewById<View>(R.id.ivSortByArrow).performClick()
         view.findViewById<View>(R.id.rbMostLiked).performClick()
         view.findViewById<View>(R.id.tvSubmit).performClick()
@@ -156,7 +176,7 @@ class NewsFeedListTest {
         post("Pool party", 1)
         post("Gym hours", 2)
         open("Gym hours", "Pool party")
-        list.searchNewsFeed("gym")
+        search("gym")
         waitFor { titles(list.recyclerView!!) == listOf("Gym hours") }
 
         rows(list.requireView().findViewById(R.id.rvFilterChipView)).single().findViewById<View>(R.id.ivRemove).performClick()
@@ -170,11 +190,8 @@ class NewsFeedListTest {
     fun theResidentPostChipAsksForResidentAndEmergencyPostsOfResidents() {
         post("Pool party", 1)
         open("Pool party")
-        list.showNewsFeedFilter()
-        NewsFeedTest.idle()
-        val view = list.childFragmentManager.findFragmentByTag("NewsFeedFilterBottomSheet")!!.requireView()
-        val boxes = view.findViewById<android.view.ViewGroup>(R.id.llPostTypeFilter)
-        (0 until boxes.childCount).map { boxes.getChildAt(it) as CheckBox }.first { it.text == "Resident posts" }.performClick()
+        val view = sheet().requireView()
+        check(view, "Resident posts")
         view.findViewById<View>(R.id.tvSubmit).performClick()
 
         waitFor { lastListRequest().contains("user_type_id=4") }

@@ -16,7 +16,6 @@ import com.garlero.riseliving.models.resident.common.community.newsfeed.NewsFeed
 import com.garlero.riseliving.models.staff.CreateNewsRequest
 import com.garlero.riseliving.ui.common.comments.model.CommentPostRequest
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
-import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.viewmodel.NewsFeedViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +37,8 @@ class NewsFeedViewModelTest {
     @Before
     fun setUp() {
         backend = NewsFeedTest.start()
-        val activity = NewsFeedTest.host(NewsFeedListFragment.newInstance(4, false, true))
-        viewModel = ViewModelProvider(activity)[NewsFeedViewModel::class.java]
+        NewsFeedTest.openFeed()
+        viewModel = ViewModelProvider(NewsFeedTest.host)[NewsFeedViewModel::class.java]
         listingId = addPost(backend.store, RESIDENT_ID, "Sofa", "", category = NewsFeedEndpoints.MARKETPLACE_CATEGORY,
             extra = mapOf("price" to 40.0, "marketplace_category_id" to "mpcat-furniture", "is_sold" to false))
     }

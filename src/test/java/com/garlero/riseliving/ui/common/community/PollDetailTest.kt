@@ -11,7 +11,7 @@ import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.NewsFeedEndpoints
 import com.garlero.riseliving.backend.StartEndpoints.RESIDENT_ID
 import com.garlero.riseliving.backend.StartEndpoints.STAFF_ID
-import com.garlero.riseliving.ui.common.community.NewsFeedTest.host
+import com.garlero.riseliving.ui.common.community.NewsFeedTest.openFeed
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.rows
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class PollDetailTest {
 
     private lateinit var backend: Backend
-    private val list = NewsFeedListFragment.newInstance(4, false, true)
+    private lateinit var list: NewsFeedListFragment
     private lateinit var pollId: String
     private lateinit var poll: PollDetailFragment
 
@@ -48,7 +48,7 @@ class PollDetailTest {
     /** EV-1: the list opens the poll, which shows its question and one row per answer. */
     private fun openPoll(multiple: Boolean = false) {
         pollId = NewsFeedEndpoints.addPoll(backend.store, STAFF_ID, "Pool hours?", listOf("Early", "Late", "Both"), multiple)
-        host(list)
+        list = openFeed()
         waitFor { list.getDataListSize() == 1 }
         rows(list.recyclerView!!)[0].performClick()
         waitFor { (top() as? PollDetailFragment)?.let { answers(it).size } == 3 }
@@ -105,6 +105,7 @@ class PollDetailTest {
     @Test
     fun sharesTheQuestionAndItsAnswers() {
         openPoll()
+        shadowOf(NewsFeedTest.app).clearNextStartedActivities()
         poll.requireView().findViewById<View>(R.id.ivShare).performClick()
         val chooser = shadowOf(NewsFeedTest.app).nextStartedActivity
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -7,10 +7,9 @@ import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.NewsFeedEndpoints.addPost
 import com.garlero.riseliving.backend.StartEndpoints.STAFF_ID
-import com.garlero.riseliving.ui.common.community.NewsFeedTest.host
+import com.garlero.riseliving.ui.common.community.NewsFeedTest.openFeed
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.titles
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
-import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
 import com.garlero.riseliving.ui.common.community.search.SearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** EV-7: the search dialog of the resident host. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 
@@ -34,22 +34,24 @@ class SearchFragmentTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    // EV-7: the search dialog hands its query to the feed, as the community screens wire it.
+    private fun openSearch(): SearchFragment {
+        NewsFeedTest.click(R.id.ivSearch)
+        NewsFeedTest.idle()
+        return NewsFeedTest.host.supportFragmentManager.findFragmentByTag(SearchFragment.TAG) as SearchFragment
+    }
+
     @Test
-    fun theSearchDialogSearchesTheFeed() {
+    fun aSearchClosesTheDialogClearsItsFieldAndSearchesThePage() {
         addPost(backend.store, STAFF_ID, "Pool party")
         addPost(backend.store, STAFF_ID, "Gym hours")
-        val list = NewsFeedListFragment.newInstance(4, false, true)
-        val activity = host(list)
+        val list = openFeed()
         waitFor { list.getDataListSize() == 2 }
-        val search = SearchFragment()
-        search.setListener(object : SearchFragment.SearchListener {
-            override fun onClickSearch(searchString: String) = list.searchNewsFeed(searchString)
-        })
-        search.show(activity.supportFragmentManager, SearchFragment.TAG)
-        NewsFeedTest.idle()
+        val search = openSearch()
         val field = search.requireView().findViewById<EditText>(R.id.etSearchQuery)
         field.setText("gym")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        NewsFeedTest.idle()
+        assertTrue(search.isAdded)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
 
         waitFor { titles(list.recyclerView!!) == listOf("Gym hours") }
@@ -59,10 +61,8 @@ class SearchFragmentTest {
 
     @Test
     fun clearEmptiesTheFieldAndATapOutsideCloses() {
-        val activity = host(NewsFeedListFragment.newInstance(4, false, true))
-        val search = SearchFragment()
-        search.show(activity.supportFragmentManager, SearchFragment.TAG)
-        NewsFeedTest.idle()
+        openFeed()
+        val search = openSearch()
         val field = search.requireView().findViewById<EditText>(R.id.etSearchQuery)
         field.setText("gym")
         search.requireView().findViewById<View>(R.id.ivClear).performClick()

@@ -1,7 +1,6 @@
 package com.garlero.riseliving.ui.common.events
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -15,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garlero.riseliving.R
@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -283,10 +283,10 @@ class NewEventTest {
         assertEquals(2, form.getSelectedPhotoProfileItem().size)
         // The saved photo goes first, then the new one, which now sits at position 0.
         form.showAlertDialogDeleteImage(0, "img-1")
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         form.showAlertDialogDeleteImage(0, "")
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(0, form.getSelectedPhotoProfileItem().size)
         assertEquals(listOf("img-1"), form.eventImageList.map { it.id })

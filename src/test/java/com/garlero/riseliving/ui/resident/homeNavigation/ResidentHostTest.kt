@@ -25,17 +25,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The community test runs last: after it the door request of the NFC test does not reach the backend in the same run. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class ResidentHostTest {
     private lateinit var backend: Backend
@@ -65,7 +61,7 @@ class ResidentHostTest {
     private fun tabs(host: ResidentHostActivity) = host.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
 
     @Test
-    fun a_hostStartsWithTabsOfEnabledFeaturesAndKeepsAStackPerTab() {
+    fun hostStartsWithTabsOfEnabledFeaturesAndKeepsAStackPerTab() {
         backend.store.insert("notifications", mapOf("user_id" to StartEndpoints.RESIDENT_ID, "is_read" to false))
         val host = launch()
         val menu = tabs(host).menu
@@ -98,7 +94,7 @@ class ResidentHostTest {
     }
 
     @Test
-    fun d_communityPagerActionsAndEventsQuickAction() {
+    fun communityPagerActionsAndEventsQuickAction() {
         val host = launch()
         val tiles = AppLaunch.waitFor { (top(host)?.view as? RecyclerView)?.takeIf { it.adapter!!.itemCount == 3 } }
         tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
@@ -118,12 +114,12 @@ class ResidentHostTest {
     }
 
     @Test
-    fun b_nfcIntentsOpenTheDoorOrTheElevator() {
+    fun nfcIntentsOpenTheDoorOrTheElevator() {
         val controller = start {
             putExtra("NFC_TAG_REDIRECTED", true); putExtra("NFC_ACCESS_ID", " NFC-LOBBY "); putExtra("IS_DOOR_ACCESS_VIA_NFC", true)
         }
         val host = controller.get()
-        AppLaunch.waitFor(30_000) { backend.store.all("door_openings").singleOrNull() }
+        AppLaunch.waitFor { backend.store.all("door_openings").singleOrNull() }
 
         controller.newIntent(Intent().putExtra("NFC_TAG_REDIRECTED", true).putExtra("NFC_ACCESS_ID", "T-7"))
         val elevator = AppLaunch.waitFor { top(host) as? ElevatorFragment }
@@ -132,7 +128,7 @@ class ResidentHostTest {
     }
 
     @Test
-    fun c_pushOpensNotificationsOfTheService() {
+    fun pushOpensNotificationsOfTheService() {
         val host = launch {
             putExtra("is_open_from_push", true); putExtra("target_screen", "show_notifications")
             putExtra("service_id", "service-gnrl"); putExtra("HEADER_TITLE", "News")

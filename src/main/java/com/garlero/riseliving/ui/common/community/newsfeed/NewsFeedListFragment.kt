@@ -193,7 +193,7 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
      * liked takes precedence over commented, which takes precedence over own posts. When several
      * chips set the same field, the last one wins.
      */
-    override fun getListData(page: Int) { System.err.println("DBGL page=$page size=${listNewsFeed.size} " + Exception().stackTrace.take(8).joinToString(" < ") { it.methodName })
+    override fun getListData(page: Int) {
         var request = NewsFeedListRequest()
         if (searchString.isNotEmpty()) {
             request.searchTitle = searchString

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.garlero.riseliving.di.module.NetworkModule
 import com.garlero.riseliving.models.resident.iBeacon.OpenAuthenticatedDoorResponse
@@ -12,9 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Opens a door the user may access. Not in the Hilt map, so it builds its API from NetworkModule.
+ * Opens a door the user may access. Not in the Hilt map, so it builds its API from NetworkModule; the
+ * (Application, SavedStateHandle) form makes SavedStateViewModelFactory pass the activity's own Application.
  */
-class DoorAccessViewModel(application: Application) : AndroidViewModel(application) {
+class DoorAccessViewModel(application: Application, @Suppress("UNUSED_PARAMETER") handle: SavedStateHandle) :
+    AndroidViewModel(application) {
 
     private val serverAPI = NetworkModule.providesServerAPI(
         NetworkModule.providesRetrofit(NetworkModule.providesOkHttpClient(application), NetworkModule.providesGson())
