@@ -56,7 +56,7 @@ class NewsFeedListTest {
     private fun search(query: String) {
         NewsFeedTest.click(R.id.ivSearch)
         NewsFeedTest.idle()
-        val dialog = NewsFeedTest.host.supportFragmentManager.findFragmentByTag("SearchFragment")!!.requireView()
+        val dialog = NewsFeedTest.residentHost.supportFragmentManager.findFragmentByTag("SearchFragment")!!.requireView()
         dialog.findViewById<EditText>(R.id.etSearchQuery).setText(query)
         dialog.findViewById<EditText>(R.id.etSearchQuery).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
@@ -127,7 +127,7 @@ class NewsFeedListTest {
         waitFor { top() is NewsFeedDetailFragment }
         assertEquals(postId, top()!!.arguments!!.getString("service_id"))
 
-        @Suppress("DEPRECATION") NewsFeedTest.host.onBackPressed()
+        @Suppress("DEPRECATION") NewsFeedTest.residentHost.onBackPressed()
         NewsFeedTest.idle()
         rows(list.recyclerView!!)[1].performClick()
         waitFor { top() is PollDetailFragment }

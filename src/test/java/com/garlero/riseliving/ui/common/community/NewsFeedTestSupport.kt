@@ -1,7 +1,10 @@
 package com.garlero.riseliving.ui.common.community
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -11,31 +14,56 @@ import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
+import com.garlero.riseliving.ui.base.BaseActivity
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import com.garlero.riseliving.ui.resident.community.CommunityFragment
+import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import com.garlero.riseliving.ui.resident.homeNavigation.ResidentHostActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The news feed as a signed-in resident reaches it: the app's launch, the resident host, its community tab. */
+/** A bare host of one HandleBackStack tab, for a screen tested on its own. */
+class NewsFeedHostActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.frame_layout })
+        HandleBackStack(supportFragmentManager)
+        HandleBackStack.clearBackStackHistory()
+        HandleBackStack.updateActiveMenu(MENU)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if ((HandleBackStack.getFragmentStackCount(MENU) ?: 0) > 1) HandleBackStack.popFragmentBackStack(MENU)
+        else @Suppress("DEPRECATION") super.onBackPressed()
+    }
+
+    companion object {
+        val MENU = R.id.navigation_community
+    }
+}
+
+/** The community screens as a signed-in resident reaches them: the app's launch, the resident host, its community tab. */
 object NewsFeedTest {
     val app get() = AppLaunch.app
-    lateinit var host: ResidentHostActivity
+    lateinit var residentHost: ResidentHostActivity
+    private lateinit var hostIntent: Intent
 
+    /** Starts the backend, signs the resident in and runs the app's launch, which loads the property into the store. */
     fun start(): Backend {
         val backend = Backend().start()
         AppLaunch.signIn(backend, StartEndpoints.RESIDENT_ID)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        hostIntent = AppLaunch.waitFor { shadowOf(launch).nextStartedActivity }
         return backend
     }
 
-    /** Launches the app, opens the community tab and returns its news feed page once it has loaded. */
+    /** Opens the host the launch started, goes to its community tab and returns the news feed page. */
     fun openFeed(): NewsFeedListFragment {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val started = AppLaunch.waitFor { shadowOf(launch).nextStartedActivity }
-        host = Robolectric.buildActivity(ResidentHostActivity::class.java, started).setup().get()
-        host.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_community
+        residentHost = Robolectric.buildActivity(ResidentHostActivity::class.java, hostIntent).setup().get()
+        residentHost.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_community
         val community = AppLaunch.waitFor { top() as? CommunityFragment }
         val pager = community.requireView().findViewById<ViewPager>(R.id.vpPager)
         pager.currentItem = 0
@@ -44,10 +72,20 @@ object NewsFeedTest {
         return list
     }
 
-    /** The screen on top of the host's current tab. */
-    fun top(): Fragment? = host.getCurrentVisibleFragment()
+    /** A bare host with [root] as its tab's first screen. */
+    fun host(root: Fragment): NewsFeedHostActivity {
+        val activity = Robolectric.buildActivity(NewsFeedHostActivity::class.java).setup().get()
+        HandleBackStack.addHomeFragmentInTab(root, "root", NewsFeedHostActivity.MENU)
+        idle()
+        return activity
+    }
 
-    fun click(id: Int) = host.findViewById<View>(id).performClick()
+    /** The screen on top of the active tab. */
+    fun top(): Fragment? = HandleBackStack.getFragmentStackCount(HandleBackStack.activeMenu)
+        ?.let { HandleBackStack.getCurrentFragmentFromActiveStack(HandleBackStack.activeMenu, it - 1) }
+
+    /** Taps a view of the resident host (its header buttons). */
+    fun click(id: Int) = residentHost.findViewById<View>(id).performClick()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -38,7 +38,7 @@ class NewsFeedViewModelTest {
     fun setUp() {
         backend = NewsFeedTest.start()
         NewsFeedTest.openFeed()
-        viewModel = ViewModelProvider(NewsFeedTest.host)[NewsFeedViewModel::class.java]
+        viewModel = ViewModelProvider(NewsFeedTest.residentHost)[NewsFeedViewModel::class.java]
         listingId = addPost(backend.store, RESIDENT_ID, "Sofa", "", category = NewsFeedEndpoints.MARKETPLACE_CATEGORY,
             extra = mapOf("price" to 40.0, "marketplace_category_id" to "mpcat-furniture", "is_sold" to false))
     }

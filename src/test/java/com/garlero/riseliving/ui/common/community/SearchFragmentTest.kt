@@ -37,7 +37,7 @@ class SearchFragmentTest {
     private fun openSearch(): SearchFragment {
         NewsFeedTest.click(R.id.ivSearch)
         NewsFeedTest.idle()
-        return NewsFeedTest.host.supportFragmentManager.findFragmentByTag(SearchFragment.TAG) as SearchFragment
+        return NewsFeedTest.residentHost.supportFragmentManager.findFragmentByTag(SearchFragment.TAG) as SearchFragment
     }
 
     @Test
