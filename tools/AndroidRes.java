@@ -1,10 +1,9 @@
 // The build's Android step, run by exec-maven-plugin before compiling:
 //   java tools/AndroidRes.java <basedir> <target> <framework-res.apk>
-// 1. copies src/main/java to target/main-java, leaving out the files that pending.txt names (the pending list);
-// 2. unzips each AAR of target/aars/{main,test} and puts its classes into target/classes or target/test-classes;
-// 3. copies each library's res with the rewrites aapt 1 (Android 10) needs, runs aapt once over the app's res and
+// 1. unzips each AAR of target/aars/{main,test} and puts its classes into target/classes or target/test-classes;
+// 2. copies each library's res with the rewrites aapt 1 (Android 10) needs, runs aapt once over the app's res and
 //    them, and writes compact R.java files for the app package, its alias packages and every library package;
-// 4. writes com/android/tools/test_config.properties so that Robolectric loads the aapt-built resources.
+// 3. writes com/android/tools/test_config.properties so that Robolectric loads the aapt-built resources.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -21,7 +20,6 @@ public class AndroidRes {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
         String framework = args[2];
-        copySources(base, target);
         Path libRes = target.resolve("lib-res");
         deleteTree(libRes);
         List<String[]> libs = new ArrayList<>(); // {package, R.txt text}
@@ -47,32 +45,6 @@ public class AndroidRes {
         Files.writeString(cfg, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml").toAbsolutePath() + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_").toAbsolutePath() + "\n"
                 + "android_custom_package=" + APP + "\n");
-    }
-
-    // ---- the pending list ----
-    static void copySources(Path base, Path target) throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("main-java");
-        Set<String> pending = new HashSet<>();
-        Path list = base.resolve("pending.txt");
-        if (Files.exists(list)) for (String l : Files.readAllLines(list)) {
-            l = l.trim();
-            if (!l.isEmpty() && !l.startsWith("#")) pending.add(l);
-        }
-        // a developer's own hold list (files being written that don't compile yet), never committed
-        String hold = System.getenv("PENDING_HOLD");
-        if (hold != null && Files.exists(Paths.get(hold))) for (String l : Files.readAllLines(Paths.get(hold))) {
-            if (!l.isBlank()) pending.add(l.trim());
-        }
-        deleteTree(out);
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                String rel = src.relativize(p).toString().replace('\\', '/');
-                if (pending.contains(rel)) continue;
-                Path dst = out.resolve(rel);
-                Files.createDirectories(dst.getParent());
-                Files.copy(p, dst);
-            }
-        }
     }
 
     // ---- AARs ----

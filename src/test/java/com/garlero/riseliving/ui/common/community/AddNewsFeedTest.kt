@@ -14,6 +14,7 @@ import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
 import com.garlero.riseliving.ui.common.community.newsfeed.AddNewsFeedFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
+import com.garlero.riseliving.ui.resident.community.CommunityFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +73,7 @@ class AddNewsFeedTest {
         assertEquals(NewsFeedEndpoints.RESIDENT_POST, post.get("services_category_id").asString)
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { top() === list && titles(list.recyclerView!!) == listOf("Lost keys") }
+        waitFor { top() is CommunityFragment && titles(list.recyclerView!!) == listOf("Lost keys") }
     }
 
     // NF-15
@@ -85,11 +86,11 @@ class AddNewsFeedTest {
         assertTrue(top() is AddNewsFeedFragment)
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         NewsFeedTest.idle()
-        assertSame(list, top())
+        assertTrue(top() is CommunityFragment)
 
         openForm().findViewById<View>(R.id.ivBack).performClick()
         NewsFeedTest.idle()
-        assertSame(list, top())
+        assertTrue(top() is CommunityFragment)
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog())
     }
 

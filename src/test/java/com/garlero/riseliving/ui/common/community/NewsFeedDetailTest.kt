@@ -23,6 +23,7 @@ import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
 import com.garlero.riseliving.ui.common.community.newsfeed.AddNewsFeedFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedDetailFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
+import com.garlero.riseliving.ui.resident.community.CommunityFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,7 +71,7 @@ class NewsFeedDetailTest {
     @Test
     fun showsThePostWithItsComments() {
         val id = addPost(backend.store, STAFF_ID, "Gym hours")
-        backend.store.insert(CommentEndpoints.COMMENTS, mapOf("contentId" to id, "commentMessage" to "Nice",
+        backend.store.insert(CommentEndpoints.COMMENTS, mapOf("contentId" to id, "serviceCategoryId" to "5787357a61f925afa18240c1", "commentMessage" to "Nice",
             "commentOwnerUser" to mapOf("id" to RESIDENT_ID, "firstname" to "Rita", "lastname" to "Resident"),
             "created" to "2024-05-01T10:00:00.000Z"), "id")
         list = openFeed()
@@ -128,7 +129,7 @@ class NewsFeedDetailTest {
         click(R.id.ivMenu)
         latestDialog().findViewById<View>(R.id.tvDelete).performClick()
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { top() === list && list.getDataListSize() == 0 }
+        waitFor { top() is CommunityFragment && list.getDataListSize() == 0 }
         assertNull(backend.store.find(NewsFeedEndpoints.POSTS, id))
     }
 

@@ -79,7 +79,7 @@ class NewsFeedListTest {
     @Test
     fun browsesTheFeedPageByPageAndShowsTheCachedPageFirst() {
         for (i in 1..25) post("Post $i", i)
-        addPost(backend.store, RESIDENT_ID, "Sofa", category = NewsFeedEndpoints.MARKETPLACE_CATEGORY)
+        addPost(backend.store, RESIDENT_ID, "Sofa", "", category = NewsFeedEndpoints.MARKETPLACE_CATEGORY)
         list = openFeed()
         waitFor { list.getDataListSize() == 20 }
         assertEquals("Post 25", titles(list.recyclerView!!).first())
@@ -95,6 +95,21 @@ class NewsFeedListTest {
         HandleBackStack.addFragmentAndBackStack(HandleBackStack.activeMenu, cached)
         waitFor { cached.getDataListSize() == 20 }
         assertEquals("Post 25", titles(cached.recyclerView!!).first())
+    }
+
+    // NF-1, per feed type: the emergency page of the management updates asks for emergency posts, without polls.
+    @Test
+    fun theEmergencyUpdatesPageShowsEmergencyPostsOnly() {
+        post("Pool party", 1)
+        addPost(backend.store, STAFF_ID, "Water off", NewsFeedEndpoints.EMERGENCY_POST)
+        NewsFeedEndpoints.addPoll(backend.store, STAFF_ID, "Pool hours?", listOf("Early", "Late"))
+        open("Water off", "Pool party")
+        waitFor { list.getDataListSize() == 3 }
+
+        val emergency = NewsFeedListFragment.newInstance(2, true)
+        HandleBackStack.addFragmentAndBackStack(HandleBackStack.activeMenu, emergency)
+        waitFor { emergency.view != null && titles(emergency.recyclerView!!) == listOf("Water off") }
+        assertFalse(lastListRequest().contains(NewsFeedEndpoints.POLL))
     }
 
     // NF-2

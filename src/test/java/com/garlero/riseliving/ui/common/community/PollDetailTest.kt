@@ -18,10 +18,10 @@ import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
 import com.garlero.riseliving.ui.common.community.newsfeed.viewmodel.NewsFeedSharedViewModel
 import com.garlero.riseliving.ui.common.community.polls.PollDetailFragment
+import com.garlero.riseliving.ui.resident.community.CommunityFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,6 +119,6 @@ class PollDetailTest {
         openPoll()
         poll.requireView().findViewById<View>(R.id.ivBack).performClick()
         NewsFeedTest.idle()
-        assertSame(list, top())
+        assertTrue(top() is CommunityFragment)
     }
 }

@@ -31,27 +31,18 @@ open class EventItem : RealmObject(), Cloneable {
     var isRsvpMailAllowed: Boolean? = null
     var trackRsvpCount: Boolean? = null
     var rsvpMax: Double? = null
-    var rsvpCount: Int = 0
     var isCommentAllowed: Boolean? = null
-    var isPushNotificationRequired: Boolean? = null
     var publicEvent: Boolean? = null
     var isUnitRestricted: Boolean? = null
     var allowedResidents: RealmList<String>? = null
     var images: RealmList<Image>? = null
     var documents: RealmList<Document>? = null
     var usersId: String? = null
-    var propertyId: String? = null
     var isDeleted: Boolean? = null
 
     @Ignore
     @Transient
     var showLoading: Boolean = false
-
-    /** Returns the event's profile image url, or the first image's. */
-    fun getProfileImageUrl(): String? {
-        val list = images ?: return null
-        return (list.firstOrNull { it.isProfile } ?: list.firstOrNull())?.url
-    }
 
     public override fun clone(): EventItem {
         return super.clone() as EventItem

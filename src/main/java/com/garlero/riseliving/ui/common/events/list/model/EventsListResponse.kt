@@ -6,6 +6,5 @@ class EventsListResponse {
 
     class EventListData {
         var eventList: ArrayList<EventItem>? = null
-        var totalCount: Int = 0
     }
 }
