@@ -169,8 +169,10 @@ class DoNotDisturbActivity : BaseActivity() {
             toast?.cancel()
 
             val diff = customDate.time - Date().time
-            // Holds whole days until customDate, truncated, despite the name.
-            val toMinutes = TimeUnit.MILLISECONDS.toDays(diff).toInt()
+            // Holds whole days until customDate, despite the name. customDate was computed from an
+            // earlier clock read, so half a minute is added before truncating: "until tomorrow"
+            // counts 1 day, not 0.
+            val toMinutes = TimeUnit.MILLISECONDS.toDays(diff + 30_000).toInt()
             // Only 1..2 or 6..8 whole days show the "paused until tomorrow" text. Anything else
             // shows the end clock time.
             toast = when {

@@ -162,6 +162,10 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
                 }
             }
         }
+        if (intent !== this.intent) {
+            setIntent(intent)
+            checkIntentData()
+        }
     }
 
     private val openDoorAccessObserver = Observer<OpenAuthenticatedDoorResponse> { response ->
@@ -198,7 +202,7 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
     }
 
     private fun checkIntentData() {
-        // Only push launches are handled. "show_notifications" opens the notifications list; any
+        // Only push intents are handled. "show_notifications" opens the notifications list; any
         // other target is rebuilt from the extras and pushed on the active tab.
         if (intent.getBooleanExtra("is_open_from_push", false)) {
             if (intent.getStringExtra("target_screen") == "show_notifications") {

@@ -1,10 +1,8 @@
 package com.garlero.riseliving.ui.common.community
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -14,7 +12,6 @@ import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
-import com.garlero.riseliving.ui.base.BaseActivity
 import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedListFragment
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import com.garlero.riseliving.ui.resident.community.CommunityFragment
@@ -23,27 +20,6 @@ import com.garlero.riseliving.ui.resident.homeNavigation.ResidentHostActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** A bare host of one HandleBackStack tab, for a screen tested on its own. */
-class NewsFeedHostActivity : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.frame_layout })
-        HandleBackStack(supportFragmentManager)
-        HandleBackStack.clearBackStackHistory()
-        HandleBackStack.updateActiveMenu(MENU)
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
-        if ((HandleBackStack.getFragmentStackCount(MENU) ?: 0) > 1) HandleBackStack.popFragmentBackStack(MENU)
-        else @Suppress("DEPRECATION") super.onBackPressed()
-    }
-
-    companion object {
-        val MENU = R.id.navigation_community
-    }
-}
 
 /** The community screens as a signed-in resident reaches them: the app's launch, the resident host, its community tab. */
 object NewsFeedTest {
@@ -61,23 +37,18 @@ object NewsFeedTest {
     }
 
     /** Opens the host the launch started, goes to its community tab and returns the news feed page. */
-    fun openFeed(): NewsFeedListFragment {
+    fun openFeed() = openPage(0) as NewsFeedListFragment
+
+    /** The same for the community pager's page [index] (the start data enables news feed, marketplace, events). */
+    fun openPage(index: Int): Fragment {
         residentHost = Robolectric.buildActivity(ResidentHostActivity::class.java, hostIntent).setup().get()
         residentHost.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_community
         val community = AppLaunch.waitFor { top() as? CommunityFragment }
         val pager = community.requireView().findViewById<ViewPager>(R.id.vpPager)
-        pager.currentItem = 0
-        val list = (pager.adapter as FragmentPagerAdapter).getItem(0) as NewsFeedListFragment
-        waitFor { list.view != null }
-        return list
-    }
-
-    /** A bare host with [root] as its tab's first screen. */
-    fun host(root: Fragment): NewsFeedHostActivity {
-        val activity = Robolectric.buildActivity(NewsFeedHostActivity::class.java).setup().get()
-        HandleBackStack.addHomeFragmentInTab(root, "root", NewsFeedHostActivity.MENU)
-        idle()
-        return activity
+        pager.currentItem = index
+        val page = (pager.adapter as FragmentPagerAdapter).getItem(index)
+        waitFor { page.view != null }
+        return page
     }
 
     /** The screen on top of the active tab. */

@@ -48,4 +48,12 @@ class DoNotDisturbTest {
         again.findViewById<View>(R.id.tvTurnOff).performClick()
         assertFalse(DBHelper(app).isDisturbTime(app, DataManager(app)))
     }
+
+    @Test
+    fun untilTomorrowSaysTomorrow() {
+        DataManager(AppLaunch.app).setUserId("resident-1")
+        val activity = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
+        row(activity, 4).performClick()
+        assertEquals("Notifications paused until tomorrow", ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -346,7 +346,10 @@ class NewEventTest {
         waitFor { form.findViewById<View>(R.id.clMakePost).visibility == View.VISIBLE }
         assertEquals("2 people", form.text(R.id.tvVisiblePeopleCount))
         form.click(R.id.tvVisiblePeopleCount)
-        assertTrue(form.supportFragmentManager.findFragmentByTag("ResidentByUnitFragment") is ResidentByUnitFragment)
+        val unit = form.supportFragmentManager.findFragmentByTag("ResidentByUnitFragment") as ResidentByUnitFragment
+        val rows = unit.requireView().findViewById<RecyclerView>(R.id.rvUnitTenant)
+        assertEquals(2, rows.childCount)
+        assertEquals("2 people", unit.requireView().findViewById<TextView>(R.id.tvTenantCount).text.toString())
         form.onBackPressed()
         idle()
         assertEquals(View.GONE, form.findViewById<View>(R.id.fragmentContainer).visibility)

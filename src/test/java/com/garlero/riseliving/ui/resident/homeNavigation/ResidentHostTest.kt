@@ -1,18 +1,28 @@
 package com.garlero.riseliving.ui.resident.homeNavigation
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
+import com.garlero.riseliving.ui.common.community.filter.MarketPlaceFilterBottomSheet
 import com.garlero.riseliving.ui.common.community.newsfeed.AddNewsFeedFragment
+import com.garlero.riseliving.ui.common.community.search.SearchFragment
+import com.garlero.riseliving.ui.common.events.detail.view.EventDetailsFragment
 import com.garlero.riseliving.ui.common.events.list.view.EventListFragment
 import com.garlero.riseliving.ui.common.userProfile.UserProfileFragment
 import com.garlero.riseliving.ui.launch.LaunchActivity
@@ -20,6 +30,7 @@ import com.garlero.riseliving.ui.resident.community.CommunityFragment
 import com.garlero.riseliving.ui.resident.home.view.ResidentHomeFragment
 import com.garlero.riseliving.ui.resident.notifications.view.NotificationsFragment
 import com.garlero.riseliving.ui.resident.schindler.ElevatorFragment
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResidentHostTest {
@@ -94,7 +107,7 @@ class ResidentHostTest {
     }
 
     @Test
-    fun communityPagerActionsAndEventsQuickAction() {
+    fun communityPagerToolbarActionsAndEventsQuickAction() {
         val host = launch()
         val tiles = AppLaunch.waitFor { (top(host)?.view as? RecyclerView)?.takeIf { it.adapter!!.itemCount == 3 } }
         tiles.measure(0, 0); tiles.layout(0, 0, 1000, 1000)
@@ -104,13 +117,27 @@ class ResidentHostTest {
         val community = top(host) as CommunityFragment
         val pager = community.requireView().findViewById<ViewPager>(R.id.vpPager)
         assertEquals(listOf("News feed", "Marketplace", "Events"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
-        assertTrue((pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(pager.currentItem) is EventListFragment)
+        assertTrue((pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem) is EventListFragment)
+
+        pager.currentItem = 1
+        host.findViewById<ImageView>(R.id.ivFilter).performClick()
+        AppLaunch.settle(100)
+        val marketplace = (pager.adapter as FragmentPagerAdapter).getItem(1)
+        assertTrue(marketplace.childFragmentManager.findFragmentByTag("MarketPlaceFilterBottomSheet") is MarketPlaceFilterBottomSheet)
+        host.findViewById<ImageView>(R.id.ivSearch).performClick()
+        AppLaunch.settle(100)
+        (host.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment).requireView()
+            .findViewById<EditText>(R.id.etSearchQuery).apply { setText("lamp"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppLaunch.waitFor { backend.requestLog.lastOrNull { it.startsWith("GET /marketplace?") && "search_title=lamp" in it } }
 
         pager.currentItem = 0
         AppLaunch.settle(100)
         host.findViewById<ImageView>(R.id.ivAdd).performClick()
         AppLaunch.settle(300)
         assertTrue(top(host) is AddNewsFeedFragment)
+        // HC-16: the host hands the gallery permission result to the add screen on top.
+        host.onRequestPermissionsResult(3, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(host.getString(R.string.common_permission_denied_message), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -128,13 +155,41 @@ class ResidentHostTest {
     }
 
     @Test
-    fun pushOpensNotificationsOfTheService() {
-        val host = launch {
+    fun pushOpensNotificationsOfTheServiceAndALaterPushTheScreenItNames() {
+        val controller = start {
             putExtra("is_open_from_push", true); putExtra("target_screen", "show_notifications")
             putExtra("service_id", "service-gnrl"); putExtra("HEADER_TITLE", "News")
         }
+        val host = controller.get()
         val notifications = top(host) as NotificationsFragment
         assertEquals("service-gnrl", notifications.requireArguments().getString("service_id"))
         assertEquals("News", host.findViewById<Toolbar>(R.id.toolbarDefault).title)
+
+        controller.newIntent(Intent().putExtra("is_open_from_push", true).putExtra("target_screen", "event_detail").putExtra("CONTENT_ID", "e-9"))
+        val detail = AppLaunch.waitFor { top(host) as? EventDetailsFragment }
+        assertEquals("e-9", detail.requireArguments().getString("CONTENT_ID"))
+    }
+
+    @Test
+    fun headerSignalsRefreshTheHomeToolbar() {
+        val host = launch()
+        val signals = ViewModelProvider(host)[ResidentHostViewModel::class.java]
+        val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
+        signals.observeOnToolbarHeaderUpdate().value = false
+        assertEquals(host.getColor(R.color.themeBackgroundColor), (toolbar.background as ColorDrawable).color)
+        signals.observeOnHeaderUpdate().value = true
+        assertEquals(host.getColor(R.color.homeToolbarShadow), (toolbar.background as ColorDrawable).color)
+        DataManager(host).totalUnreadNotificationsCountResident = 4
+        signals.observeOnToolbarHeaderTitleUpdate().value = true
+        assertEquals("4", host.findViewById<TextView>(R.id.tvNotificationCount).text.toString())
+    }
+
+    @Test
+    fun incomingChatOffTheMessagesTabShowsADialog() {
+        val host = launch()
+        host.updateChatContent("Anna", "See you at 6", Intent())
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("Anna", dialog.title)
+        assertEquals("See you at 6", dialog.message)
     }
 }

@@ -3,6 +3,7 @@ package com.garlero.riseliving.ui.staff.reservations
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.TaskEndpoints
@@ -10,9 +11,11 @@ import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import com.garlero.riseliving.ui.staff.StaffApp
 import com.garlero.riseliving.ui.staff.idle
 import com.garlero.riseliving.ui.staff.reservations.reservationList.SearchCriteriaReservationsFragment
+import com.garlero.riseliving.ui.staff.searchFilter.SearchCriteriaFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +30,7 @@ class SearchCriteriaReservationsTest {
     fun tearDown() = app.shutdown()
 
     @Test
-    fun `the statuses start with their defaults and reset restores them`() {
+    fun `the statuses start with their defaults, reset restores them and apply hands them back`() {
         app.openTask(TaskEndpoints.MY_TASK_ID)
         HandleBackStack.addFragmentAndBackStack(HandleBackStack.activeMenu, SearchCriteriaReservationsFragment().apply { arguments = Bundle() })
         idle()
@@ -41,5 +44,14 @@ class SearchCriteriaReservationsTest {
         filter.requireView().findViewById<View>(R.id.tvReset).performClick()
         idle()
         assertEquals(listOf(true, true, false, true, false), ticks())
+
+        var criteria: Bundle? = null
+        filter.parentFragmentManager.setFragmentResultListener(SearchCriteriaFragment.SEARCH_CRITERIA, app.host) { _, result -> criteria = result }
+        filter.requireView().findViewById<EditText>(R.id.etServiceId).setText(" R-12 ")
+        filter.requireView().findViewById<View>(R.id.btnApply).performClick()
+        idle()
+        assertEquals("R-12", criteria!!.getString("service_id"))
+        assertEquals(listOf("Pending", "Confirmed", "Requested for cancellation"), criteria!!.getStringArrayList("statuses"))
+        assertFalse(app.top() is SearchCriteriaReservationsFragment)
     }
 }

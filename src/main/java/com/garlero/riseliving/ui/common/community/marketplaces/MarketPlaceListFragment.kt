@@ -208,7 +208,9 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
 
     private fun observerLiveData() {
         // The loader is removed before the result is handled, on failure as well as success.
+        // Loading leaves it, so the page counts as in progress.
         newsFeedViewModel.newsFeedListEvent.observe(viewLifecycleOwner) {result ->
+            if (result == Result.Loading) return@observe
             removeLoadMoreLoader()
             when (result) {
                 is Result.Failure -> {

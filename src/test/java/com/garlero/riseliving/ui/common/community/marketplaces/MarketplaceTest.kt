@@ -31,6 +31,7 @@ import com.garlero.riseliving.ui.common.community.NewsFeedTest
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.idle
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
+import com.garlero.riseliving.ui.resident.community.CommunityFragment
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -58,8 +59,8 @@ import java.io.File
 class MarketplaceTest {
 
     private lateinit var backend: Backend
-    private lateinit var activity: Activity
-    private val list = MarketPlaceListFragment.newInstance()
+    private lateinit var list: MarketPlaceListFragment
+    private val activity get() = NewsFeedTest.residentHost
 
     @Before
     fun setUp() {
@@ -81,7 +82,7 @@ class MarketplaceTest {
             extra = mapOf("price" to price, "is_sold" to false, "marketplace_category_id" to category, "images" to images))
 
     private fun open(rows: Int) {
-        activity = NewsFeedTest.host(list)
+        list = NewsFeedTest.openPage(1) as MarketPlaceListFragment
         waitFor { list.getDataListSize() == rows && list.view != null }
     }
 
@@ -126,7 +127,19 @@ class MarketplaceTest {
 
         list.loadMoreIfAtEnd(19)
         waitFor { list.getDataListSize() == 21 && !list.isLoadMoreInProgress() }
-        assertTrue(backend.requestLog.any { it.startsWith("GET /marketplace?") && "page=2" in it })
+        assertTrue(backend.requestLog.any { it.startsWith("GET /marketplace?") && Regex("[?&]page=2\\b") in it })
+    }
+
+    // a scroll while the next page loads leaves it loading: the page is asked for once, each listing shown once
+    @Test
+    fun scrollingOnWhileAPageLoadsAsksForItOnce() {
+        (1..21).forEach { listing("Item $it", it.toDouble()) }
+        open(20)
+        list.loadMoreIfAtEnd(19)
+        list.loadMoreIfAtEnd(19)
+        waitFor { list.getDataListSize() > 20 && !list.isLoadMoreInProgress() }
+        assertEquals((21 downTo 1).map { "Item $it" }, titles())
+        assertEquals(1, backend.requestLog.count { it.startsWith("GET /marketplace?") && Regex("[?&]page=2\\b") in it })
     }
 
     // MP-2
@@ -203,7 +216,7 @@ class MarketplaceTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete).performClick()
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitFor { top() === list && list.getDataListSize() == 0 }
+        waitFor { top() is CommunityFragment && list.getDataListSize() == 0 }
         assertEquals(null, backend.store.find(NewsFeedEndpoints.POSTS, id))
     }
 
@@ -225,7 +238,7 @@ class MarketplaceTest {
         waitFor { top() === detail && detail.requireView().text(R.id.tvMarketPlaceTitle) == "Standing desk" }
         assertEquals("Standing desk", backend.store.find(NewsFeedEndpoints.POSTS, id)!!.get("title").asString)
         detail.requireView().view(R.id.ivBack).performClick()
-        waitFor { top() === list && titles() == listOf("Standing desk") }
+        waitFor { top() is CommunityFragment && titles() == listOf("Standing desk") }
     }
 
     private fun openAddForm(): View {
@@ -281,7 +294,7 @@ class MarketplaceTest {
         assertEquals("mpcat-other", post.get("marketplace_category_id").asString)
         assertEquals(1, post.getAsJsonArray("images").size())
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { top() === list && titles() == listOf("Guitar") }
+        waitFor { top() is CommunityFragment && titles() == listOf("Guitar") }
     }
 
     // MP-9
