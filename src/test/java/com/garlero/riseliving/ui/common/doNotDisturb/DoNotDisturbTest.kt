@@ -1,5 +1,6 @@
 package com.garlero.riseliving.ui.common.doNotDisturb
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.garlero.riseliving.R
 import com.garlero.riseliving.ui.util.data.DBHelper
 import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.LocaleHelper
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 
@@ -55,5 +58,16 @@ class DoNotDisturbTest {
         val activity = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
         row(activity, 4).performClick()
         assertEquals("Notifications paused until tomorrow", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun customTimeMustBeLaterToday() {
+        val activity = Robolectric.buildActivity(DoNotDisturbActivity::class.java).setup().get()
+        row(activity, 6).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("Timepickerdialog") as TimePickerDialog
+        picker.onTimeSetListener.onTimeSet(picker, 0, 0, 0)
+        assertEquals(activity.getString(R.string.user_valid_date_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
     }
 }

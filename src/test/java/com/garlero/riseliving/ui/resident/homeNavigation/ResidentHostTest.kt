@@ -59,11 +59,12 @@ class ResidentHostTest {
     fun tearDown() = backend.shutdown()
 
     /** Runs the app's launch and opens the host it starts, with [extras] added as an NFC read or a push would. */
-    private fun launch(extras: Intent.() -> Unit = {}): ResidentHostActivity = start(extras).get()
+    private fun launch(extras: Intent.() -> Unit = {}): ResidentHostActivity = start(extras = extras).get()
 
-    private fun start(extras: Intent.() -> Unit = {}): ActivityController<ResidentHostActivity> {
+    private fun start(afterLaunch: () -> Unit = {}, extras: Intent.() -> Unit = {}): ActivityController<ResidentHostActivity> {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val started = AppLaunch.waitFor { shadowOf(launch).nextStartedActivity }
+        afterLaunch()
         val host = Robolectric.buildActivity(ResidentHostActivity::class.java, started.apply(extras)).setup()
         AppLaunch.settle(300)
         return host
@@ -104,6 +105,24 @@ class ResidentHostTest {
         AppLaunch.settle(100)
         assertTrue(top(host) is CommunityFragment)
         assertEquals(View.GONE, host.findViewById<View>(R.id.toolbarDefault).visibility)
+    }
+
+    /** The tabs built at creation, before any later home check (here the host's own one fails). */
+    @Test
+    fun eventsOnlyPropertyWithChatHasCommunityThenMessagesTabs() {
+        for (slug in listOf("gnrl", "mrktplc")) {
+            backend.store.remove("features", "feature-$slug")
+            backend.store.remove("services", "service-$slug")
+        }
+        backend.store.insert("features", mapOf("_id" to "feature-chat", "slug" to "chat", "name" to "chat", "property_id" to StartEndpoints.PROPERTY_ID))
+        val host = start(afterLaunch = { backend.store.remove("properties", StartEndpoints.PROPERTY_ID) }).get()
+        val menu = tabs(host).menu
+        assertEquals(listOf(R.id.navigation_home, R.id.navigation_community, R.id.navigation_message, R.id.navigation_features),
+            (0 until menu.size()).map { menu.getItem(it) }.sortedBy { it.order }.map { it.itemId })
+        tabs(host).selectedItemId = R.id.navigation_community
+        AppLaunch.settle(300)
+        val pager = (top(host) as CommunityFragment).requireView().findViewById<ViewPager>(R.id.vpPager)
+        assertEquals(listOf("Events"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.garlero.riseliving.ui.staff.community.CommunityStaffFragment
 import com.garlero.riseliving.ui.staff.managementUpdates.ManagementUpdatesFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,34 +29,47 @@ class StaffHostTest {
 
     private fun titles(view: View) = view.findViewById<TabLayout>(R.id.tlTabs).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun launchStaff(): StaffHostActivity {
+        AppLaunch.signIn(backend, StartEndpoints.STAFF_ID)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val started = AppLaunch.waitFor { shadowOf(launch).nextStartedActivity }
+        val host = Robolectric.buildActivity(StaffHostActivity::class.java, started).setup().get()
+        AppLaunch.settle(300)
+        return host
+    }
+
     @Test
     fun staffLaunchOpensCommunityAndManagementUpdatesTabs() {
-        val backend = Backend().start()
-        try {
-            AppLaunch.signIn(backend, StartEndpoints.STAFF_ID)
-            val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-            val started = AppLaunch.waitFor { shadowOf(launch).nextStartedActivity }
-            val host = Robolectric.buildActivity(StaffHostActivity::class.java, started).setup().get()
-            AppLaunch.settle(300)
-            val tabs = host.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-            assertEquals(2, tabs.menu.size())
-            val community = (top() as CommunityStaffFragment).requireView()
-            assertEquals(listOf("News feed", "Marketplace", "Events"), titles(community))
+        val host = launchStaff()
+        val tabs = host.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertEquals(2, tabs.menu.size())
+        val community = (top() as CommunityStaffFragment).requireView()
+        assertEquals(listOf("News feed", "Marketplace", "Events"), titles(community))
 
-            community.findViewById<View>(R.id.ivAdd).performClick()
-            AppLaunch.settle(300)
-            assertTrue(top() is AddNewsFeedFragment)
-            assertEquals(View.GONE, tabs.visibility)
-            host.onBackPressed()
-            AppLaunch.settle(100)
-            assertTrue(top() is CommunityStaffFragment)
-            assertEquals(View.VISIBLE, tabs.visibility)
+        community.findViewById<View>(R.id.ivAdd).performClick()
+        AppLaunch.settle(300)
+        assertTrue(top() is AddNewsFeedFragment)
+        assertEquals(View.GONE, tabs.visibility)
+        host.onBackPressed()
+        AppLaunch.settle(100)
+        assertTrue(top() is CommunityStaffFragment)
+        assertEquals(View.VISIBLE, tabs.visibility)
 
-            tabs.selectedItemId = R.id.navigation_management_updates
-            AppLaunch.settle(300)
-            assertEquals(listOf("Updates", "Emergency"), titles((top() as ManagementUpdatesFragment).requireView()))
-        } finally {
-            backend.shutdown()
-        }
+        tabs.selectedItemId = R.id.navigation_management_updates
+        AppLaunch.settle(300)
+        assertEquals(listOf("Updates", "Emergency"), titles((top() as ManagementUpdatesFragment).requireView()))
+    }
+
+    @Test
+    fun pagesAndTabsFollowTheFeatures() {
+        for (slug in listOf("news", "emrgncy", "mrktplc")) backend.store.remove("features", "feature-$slug")
+        val host = launchStaff()
+        assertEquals(1, host.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.size())
+        assertEquals(listOf("News feed", "Events"), titles((top() as CommunityStaffFragment).requireView()))
     }
 }
