@@ -56,7 +56,9 @@ class NewsFeedDetailTest {
         list = openFeed()
         waitFor { titles(list.recyclerView!!) == listOf("Pool opens") }
         rows(list.recyclerView!!)[0].performClick()
-        waitFor { (top() as? NewsFeedDetailFragment)?.view?.findViewById<View>(R.id.mainLayout)?.visibility == View.VISIBLE }
+        // The detail's own load has been handled once its comments are attached.
+        waitFor { (top() as? NewsFeedDetailFragment)?.let { it.view?.findViewById<View>(R.id.mainLayout)?.visibility == View.VISIBLE &&
+            it.childFragmentManager.findFragmentById(R.id.fcViewComment) != null } == true }
         detail = top() as NewsFeedDetailFragment
         return id
     }
