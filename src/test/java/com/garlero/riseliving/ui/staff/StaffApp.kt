@@ -10,15 +10,14 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import androidx.fragment.app.Fragment
+import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
-import com.garlero.riseliving.di.module.NetworkModule
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import com.garlero.riseliving.ui.base.BaseActivity
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import com.garlero.riseliving.ui.staff.taskManager.tasksDetails.view.fragments.TaskDetailFragment
 import com.garlero.riseliving.ui.util.data.DataManager
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,15 +33,10 @@ class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false, u
     lateinit var host: BaseActivity
 
     init {
-        NetworkModule.setBaseUrl(app, backend.baseUrl)
         backend.store.update("users", userId,
             mapOf("is_work_order_manager" to workOrderManager, "is_super_staff" to superStaff))
-        backend.store.signIn(userId)
-        DataManager(app).apply {
-            setUserId(userId)
-            setUserTypeId(if (userId == StartEndpoints.RESIDENT_ID) StartEndpoints.RESIDENT_TYPE else StartEndpoints.STAFF_TYPE)
-            setPropertyId(StartEndpoints.PROPERTY_ID)
-        }
+        AppLaunch.signIn(backend, userId)
+        DataManager(app).setPropertyId(StartEndpoints.PROPERTY_ID)
     }
 
     /** Runs the launch, then opens the user's host as a push naming [targetScreen] does, and returns that screen. */
@@ -81,16 +75,7 @@ class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false, u
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [value] gives a non-null, non-false answer (the calls run on other threads). */
-fun <T : Any> waitFor(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        idle()
-        val v = value()
-        if (v != null && v != false) return v
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        Thread.sleep(20)
-    }
-}
+fun <T : Any> waitFor(value: () -> T?): T = AppLaunch.waitFor { value()?.takeIf { it != false } }
 
 /** The message of the alert on screen, after answering it with [button] (DialogInterface.BUTTON_POSITIVE ...). */
 fun answerAlert(button: Int): String {

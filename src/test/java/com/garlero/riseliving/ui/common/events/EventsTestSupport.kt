@@ -15,11 +15,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
+import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.EventEndpoints
 import com.garlero.riseliving.backend.StartEndpoints
-import com.garlero.riseliving.di.module.NetworkModule
 import com.garlero.riseliving.ui.common.events.list.view.EventListFragment
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import com.garlero.riseliving.ui.resident.community.CommunityFragment
@@ -30,7 +30,6 @@ import com.garlero.riseliving.ui.resident.homeNavigation.ResidentHostActivity
 import com.garlero.riseliving.ui.util.data.DataManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -46,13 +45,8 @@ class EventsApp(userId: String = StartEndpoints.RESIDENT_ID) {
     lateinit var host: ResidentHostActivity
 
     init {
-        NetworkModule.setBaseUrl(app, backend.baseUrl)
-        backend.store.signIn(userId)
-        DataManager(app).apply {
-            setUserId(userId)
-            setUserTypeId(if (userId == StartEndpoints.RESIDENT_ID) StartEndpoints.RESIDENT_TYPE else StartEndpoints.STAFF_TYPE)
-            setPropertyId(StartEndpoints.PROPERTY_ID)
-        }
+        AppLaunch.signIn(backend, userId)
+        DataManager(app).setPropertyId(StartEndpoints.PROPERTY_ID)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
 
@@ -109,16 +103,7 @@ class EventsApp(userId: String = StartEndpoints.RESIDENT_ID) {
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [value] gives a non-null, non-false answer (the calls run on other threads). */
-fun <T : Any> waitFor(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        idle()
-        val v = value()
-        if (v != null && v != false) return v
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        Thread.sleep(20)
-    }
-}
+fun <T : Any> waitFor(value: () -> T?): T = AppLaunch.waitFor { value()?.takeIf { it != false } }
 
 /** The titles the list's rows show, laid out tall enough for every row. */
 fun titles(list: EventListFragment): List<String> {

@@ -4,15 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.garlero.riseliving.R
 import com.garlero.riseliving.network.ServerAPI
 import com.garlero.riseliving.ui.common.events.list.model.EventItem
 import com.garlero.riseliving.ui.common.events.list.model.EventsListResponse
 import com.garlero.riseliving.ui.common.events.list.model.GetEventsListRequest
 import com.garlero.riseliving.ui.util.data.DBHelper
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Event list pages from the server and the cached first page from the local store. The list's
@@ -29,25 +26,9 @@ class EventListViewModel(
     private val requests = HashMap<String, Call<EventsListResponse>>()
 
     fun getEventList(request: GetEventsListRequest): LiveData<EventsListResponse> {
-        val result = MutableLiveData<EventsListResponse>()
         val call = serverAPI.getEventList(request)
         requests[eventType] = call
-        call.enqueue(object : Callback<EventsListResponse> {
-            override fun onResponse(call: Call<EventsListResponse>, response: Response<EventsListResponse>) {
-                if (call.isCanceled) return
-                result.postValue(response.body() ?: EventsListResponse().apply {
-                    errorMessage = response.errorMessageText() ?: app.getString(R.string.common_something_went_wrong)
-                })
-            }
-
-            override fun onFailure(call: Call<EventsListResponse>, t: Throwable) {
-                if (call.isCanceled) return
-                result.postValue(EventsListResponse().apply {
-                    errorMessage = t.message ?: app.getString(R.string.common_something_went_wrong)
-                })
-            }
-        })
-        return result
+        return call.enqueueTo(app) { EventsListResponse().apply { errorMessage = it } }
     }
 
     /** The cached first page of this event type, as stored by the list. */

@@ -14,10 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.garlero.riseliving.ui.common.events.list.viewModel.errorMessageText
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.garlero.riseliving.ui.common.events.list.viewModel.enqueueTo
 import java.io.File
 
 /**
@@ -32,34 +29,19 @@ class AddEditEventViewModel(
 ) : AndroidViewModel(app) {
 
     fun observeOnEventAddUpdateProcess(isEdit: Boolean, request: AddEventRequest): LiveData<EventDetailResponse> {
-        val result = MutableLiveData<EventDetailResponse>()
         val parts = try {
             buildParts(request)
         } catch (e: Exception) {
-            result.value = EventDetailResponse().apply {
+            return MutableLiveData(EventDetailResponse().apply {
                 errorMessage = e.message ?: app.getString(R.string.common_something_went_wrong)
-            }
-            return result
+            })
         }
         val call = if (isEdit) {
             serverAPI.editEvent(request.addEventData.serviceId, parts)
         } else {
             serverAPI.createEvent(parts)
         }
-        call.enqueue(object : Callback<EventDetailResponse> {
-            override fun onResponse(call: Call<EventDetailResponse>, response: Response<EventDetailResponse>) {
-                result.postValue(response.body() ?: EventDetailResponse().apply {
-                    errorMessage = response.errorMessageText() ?: app.getString(R.string.common_something_went_wrong)
-                })
-            }
-
-            override fun onFailure(call: Call<EventDetailResponse>, t: Throwable) {
-                result.postValue(EventDetailResponse().apply {
-                    errorMessage = t.message ?: app.getString(R.string.common_something_went_wrong)
-                })
-            }
-        })
-        return result
+        return call.enqueueTo(app) { EventDetailResponse().apply { errorMessage = it } }
     }
 
     private fun buildParts(request: AddEventRequest): List<MultipartBody.Part> {
