@@ -2,7 +2,10 @@ package com.garlero.riseliving.ui.util
 
 import android.content.Context
 import com.garlero.riseliving.R
+import com.garlero.riseliving.models.common.Result
 import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 
 /**
@@ -31,3 +34,14 @@ fun processNetworkCall(context: Context, call: Call<*>): Any? {
     }
     throw Exception(serverMessage ?: context.getString(R.string.common_something_went_wrong))
 }
+
+/** [processNetworkCall] on the IO dispatcher, as a Result; a Failure carries the error's message. */
+suspend inline fun <reified T> networkResult(context: Context, crossinline call: () -> Call<T>): Result<T> =
+    withContext(Dispatchers.IO) {
+        try {
+            // A response of another type (or none) throws here and becomes a Failure.
+            Result.Success(processNetworkCall(context, call()) as T)
+        } catch (e: Exception) {
+            Result.Failure(Exception(e.message ?: context.resources.getString(R.string.common_something_went_wrong)))
+        }
+    }

@@ -1,15 +1,12 @@
 package com.garlero.riseliving.ui.staff.taskManager.repository
 
 import android.content.Context
-import com.garlero.riseliving.R
 import com.garlero.riseliving.models.common.Result
 import com.garlero.riseliving.models.common.tasks.DeleteTaskResponse
 import com.garlero.riseliving.models.common.tasks.TaskDetailsResponse
 import com.garlero.riseliving.models.common.tasks.UpdateTaskRequest
 import com.garlero.riseliving.network.ServerAPI
-import com.garlero.riseliving.ui.util.processNetworkCall
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.garlero.riseliving.ui.util.networkResult
 import retrofit2.Call
 import javax.inject.Inject
 
@@ -36,14 +33,6 @@ class TaskRepository @Inject constructor(
     suspend fun deleteTask(taskId: String): Result<DeleteTaskResponse> =
         request { serverAPI.deleteTask(taskId) }
 
-    private suspend inline fun <reified T> request(crossinline call: () -> Call<T>): Result<T> {
-        return withContext(Dispatchers.IO) {
-            try {
-                // A response of another type (or none) throws here and becomes a Failure.
-                Result.Success(processNetworkCall(context, call()) as T)
-            } catch (e: Exception) {
-                Result.Failure(Exception(e.message ?: context.resources.getString(R.string.common_something_went_wrong)))
-            }
-        }
-    }
+    private suspend inline fun <reified T> request(crossinline call: () -> Call<T>): Result<T> =
+        networkResult(context, call)
 }

@@ -1,15 +1,12 @@
 package com.garlero.riseliving.ui.staff.workordersManager.workorderDetails
 
 import android.content.Context
-import com.garlero.riseliving.R
 import com.garlero.riseliving.models.common.DeleteLaborResponse
 import com.garlero.riseliving.models.common.Result
 import com.garlero.riseliving.models.common.workorders.MaterialsListResponse
 import com.garlero.riseliving.models.common.workorders.workOrderDetail.WorkOrderDetailResponse
 import com.garlero.riseliving.network.ServerAPI
-import com.garlero.riseliving.ui.util.processNetworkCall
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.garlero.riseliving.ui.util.networkResult
 import retrofit2.Call
 import javax.inject.Inject
 
@@ -27,13 +24,6 @@ class WorkorderManagerRepositoryImpl @Inject constructor(
     override suspend fun deleteLabor(workOrderId: String, workOrderLaborId: String): Result<DeleteLaborResponse> =
         request { serverAPI.deleteLabor(workOrderId, workOrderLaborId) }
 
-    private suspend inline fun <reified T> request(crossinline call: () -> Call<T>): Result<T> {
-        return withContext(Dispatchers.IO) {
-            try {
-                Result.Success(processNetworkCall(context, call()) as T)
-            } catch (e: Exception) {
-                Result.Failure(Exception(e.message ?: context.resources.getString(R.string.common_something_went_wrong)))
-            }
-        }
-    }
+    private suspend inline fun <reified T> request(crossinline call: () -> Call<T>): Result<T> =
+        networkResult(context, call)
 }
