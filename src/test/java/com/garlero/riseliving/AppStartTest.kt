@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
 import com.garlero.riseliving.ui.launch.LaunchActivity
+import com.garlero.riseliving.ui.resident.homeNavigation.ResidentHostActivity
+import com.garlero.riseliving.ui.staff.homeNavigation.StaffHostActivity
 import com.garlero.riseliving.ui.staff.workordersManager.workorderDetails.labors.viewModel.AddEditLaborViewModel
 import com.garlero.riseliving.ui.util.data.DataManager
 import org.junit.After
@@ -63,7 +65,7 @@ class AppStartTest {
         assertNotNull(activity.dbHelper.getFeatureBySlugFromDB("mrktplc"))
         assertEquals(true, activity.dbHelper.validateSettingPropertyData?.isAllowNewsFeedPost())
         shadowOf(activity).nextStartedActivity?.let {
-            assertEquals(LaunchActivity.RESIDENT_HOST, it.component?.className)
+            assertEquals(ResidentHostActivity::class.java.name, it.component?.className)
         }
     }
 
@@ -77,7 +79,7 @@ class AppStartTest {
         assertEquals("Opening StaffHostActivity", status)
         assertEquals(false, DataManager(AppLaunch.app).isResident)
         shadowOf(activity).nextStartedActivity?.let {
-            assertEquals(LaunchActivity.STAFF_HOST, it.component?.className)
+            assertEquals(StaffHostActivity::class.java.name, it.component?.className)
         }
     }
 

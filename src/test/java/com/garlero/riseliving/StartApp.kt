@@ -3,6 +3,7 @@ package com.garlero.riseliving
 import android.app.Activity
 import android.content.Intent
 import com.garlero.riseliving.backend.Backend
+import com.garlero.riseliving.backend.Samples
 import com.garlero.riseliving.backend.StartEndpoints
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import org.junit.Test
@@ -17,6 +18,10 @@ import org.robolectric.Shadows.shadowOf
  * reaches shows.
  *
  *   mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Duser.type=resident   (or staff)
+ *
+ * Each -Dpush.<key>=<value> is put on the launcher's intent with "is_open_from_push", as a tapped push hands it
+ * over (-Dpush.target_screen=task_detail -Dpush.service_id=task-1). -Dscreen=<activity class> opens that declared
+ * activity with the signed-in session in place of the launcher. The stand-in holds its Samples.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -28,8 +33,14 @@ class StartApp {
         try {
             AppLaunch.signIn(backend, if (staff) StartEndpoints.STAFF_ID else StartEndpoints.RESIDENT_ID)
             println("backend: ${backend.baseUrl}  user: ${if (staff) "staff" else "resident"}")
-            var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-            AppLaunch.waitFor { AppLaunch.screenText(activity).firstOrNull { it.startsWith("Opening") } }
+            Samples.seed(backend.store)
+            val screen = System.getProperty("screen")?.let { Class.forName(it).asSubclass(Activity::class.java) }
+            val intent = Intent(AppLaunch.app, screen ?: LaunchActivity::class.java)
+            for (key in System.getProperties().stringPropertyNames().filter { it.startsWith("push.") }) {
+                intent.putExtra(key.removePrefix("push."), System.getProperty(key)).putExtra("is_open_from_push", true)
+            }
+            var activity: Activity = Robolectric.buildActivity(screen ?: LaunchActivity::class.java, intent).setup().get()
+            if (screen == null) AppLaunch.waitFor { AppLaunch.screenText(activity).firstOrNull { it.startsWith("Opening") } }
             print(activity)
             // Follow the screens the app opens, as the system would.
             var next: Intent? = shadowOf(activity).nextStartedActivity

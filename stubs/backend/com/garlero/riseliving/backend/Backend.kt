@@ -10,7 +10,8 @@
  * - Endpoints: every class in this package whose name ends in "Endpoints" and that implements [Endpoints]
  *   (a Kotlin object or a class with a no-arg constructor) is found when the Backend is built: its seed() fills
  *   the store, then its register() adds its routes. One class per area (StartEndpoints, NewsFeedEndpoints,
- *   MarketplaceEndpoints, EventEndpoints, TaskEndpoints ...). See /work/coord/BACKEND.md.
+ *   MarketplaceEndpoints, EventEndpoints, TaskEndpoints ...).
+ * - Uploaded files keep their bytes in the store (putUpload); a GET of the url handed out for one serves them.
  *
  * Use (a test or the start command):
  *   val backend = Backend().start()
@@ -34,7 +35,7 @@ class Backend(val store: BackendStore = BackendStore()) {
     private val server = MockWebServer()
 
     /** Every request the app made, in order (method and path with query). */
-    val requestLog: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val requestLog: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         for (endpoints in findEndpoints()) {
@@ -46,6 +47,10 @@ class Backend(val store: BackendStore = BackendStore()) {
                 val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
                 val method = request.method ?: "GET"
                 requestLog.add("$method ${request.path}")
+                store.upload(url.pathSegments.joinToString("/"))?.takeIf { method == "GET" }?.let { file ->
+                    return MockResponse().setHeader("Content-Type", file.contentType ?: "application/octet-stream")
+                        .setBody(okio.Buffer().write(file.bytes))
+                }
                 val response = try {
                     routes.dispatch(method, url.pathSegments, ApiRequest(request, store))
                         ?: ApiResponse.error(404, "No endpoint for $method ${url.encodedPath}")

@@ -18,6 +18,7 @@ class BackendStore {
 
     private val collections = LinkedHashMap<String, MutableList<JsonObject>>()
     private val singles = HashMap<String, JsonObject>()
+    private val uploads = HashMap<String, Part>()
     private var signedInUserId: String? = null
     private var lastId = 1000
 
@@ -69,6 +70,16 @@ class BackendStore {
     fun putSingle(name: String, item: Any) {
         singles[name] = toJson(item)
     }
+
+    /** Keeps the bytes of an uploaded [file], served at [url] (the relative url the stand-in hands out). */
+    @Synchronized
+    fun putUpload(url: String, file: Part) {
+        uploads[url] = file
+    }
+
+    /** The uploaded file served at [url], or null. */
+    @Synchronized
+    fun upload(url: String): Part? = uploads[url]
 
     /**
      * Makes the user with [userId] (collection "users") the one signed in on the device the stand-in serves

@@ -49,6 +49,7 @@ object CommentEndpoints : Endpoints {
                 val stored = store.insert(FILES, file)
                 val image = JsonObject()
                 image.addProperty("url", "files/" + stored.get("_id").asString)
+                store.putUpload("files/" + stored.get("_id").asString, part)
                 images.add(image)
             }
             if (message.isBlank() && images.size() == 0) throw ApiException(422, "A comment needs a text or a photo")

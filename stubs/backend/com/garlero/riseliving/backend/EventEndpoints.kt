@@ -293,7 +293,7 @@ object EventEndpoints : Endpoints {
         file.addProperty("name", part.fileName ?: part.name)
         file.addProperty("contentType", part.contentType)
         file.addProperty("size", part.bytes.size)
-        return store.insert(FILES, file, "id")
+        return store.insert(FILES, file, "id").also { store.putUpload("files/" + str(it, "id"), part) }
     }
 
     // endregion

@@ -172,6 +172,7 @@ object MarketplaceEndpoints : Endpoints {
             images.add(JsonObject().also {
                 it.addProperty("_id", str(stored, "_id"))
                 it.addProperty("url", "uploads/marketplace/${str(stored, "_id")}/${file.fileName}")
+                store.putUpload(str(it, "url")!!, file)
             })
         }
         val comment = JsonObject()

@@ -195,6 +195,7 @@ object NewsFeedEndpoints : Endpoints {
                 val image = JsonObject()
                 image.addProperty("_id", store.idOf(record))
                 image.addProperty("url", "uploads/newsfeed/${store.idOf(record)}/${file.fileName}")
+                store.putUpload(str(image, "url")!!, file)
                 image.addProperty("title", file.fileName)
                 images.add(image)
             } else if (entry["is_deleted"]?.text == "true") {
@@ -261,6 +262,14 @@ object NewsFeedEndpoints : Endpoints {
         item.addProperty("is_liked", liked.contains(idOf(store, user)))
         item.addProperty("comments_count", store.where(COMMENTS) { str(it, "contentId") == id }.size)
         if (!item.has("pm_approval_status")) item.add("pm_approval_status", approval(APPROVED))
+        // The author's property as the app reads it (property_id): its id and whether its posts wait for approval.
+        str(author, "property_id")?.let { propertyId ->
+            val property = JsonObject()
+            property.addProperty("_id", propertyId)
+            property.addProperty("approve_newsfeed",
+                store.where("settings") { str(it, "property_id") == propertyId }.any { bool(it, "approve_newsfeed") })
+            item.add("property_id", property)
+        }
         if (str(post, "services_category_id") == POLL) {
             val votes = store.where(VOTES) { str(it, "poll_id") == id }
             val voted = votes.any { str(it, "user_id") == idOf(store, user) }

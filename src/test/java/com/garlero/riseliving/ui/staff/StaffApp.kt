@@ -3,6 +3,7 @@ package com.garlero.riseliving.ui.staff
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -39,13 +40,12 @@ class StaffApp(workOrderManager: Boolean = false, superStaff: Boolean = false, u
         DataManager(app).setPropertyId(StartEndpoints.PROPERTY_ID)
     }
 
-    /** Runs the launch, then opens the user's host as a push naming [targetScreen] does, and returns that screen. */
+    /** Runs the launch with a tapped push naming [targetScreen], opens the host it starts and returns that screen. */
     fun openFromPush(targetScreen: String, extras: Bundle): Fragment {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val push = Intent(app, LaunchActivity::class.java).putExtras(extras)
+            .putExtra("is_open_from_push", true).putExtra("target_screen", targetScreen)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, push).setup()
         val started = waitFor { shadowOf(launch.get()).nextStartedActivity }
-        started.putExtras(extras)
-        started.putExtra("is_open_from_push", true)
-        started.putExtra("target_screen", targetScreen)
         val hostClass = Class.forName(started.component!!.className).asSubclass(BaseActivity::class.java)
         host = Robolectric.buildActivity(hostClass, started).setup().get()
         return waitFor { top()?.takeIf { it.isResumed } }

@@ -435,9 +435,13 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
     private fun addMessageMenu(position: Int) {
         // The message tab takes the first free slot among orders 2, 3 and 4, and is added at most
         // once per getEnableMenus run. Example: with community on and concierge and discover off,
-        // messages lands at order 3 and the call for order 4 does nothing.
+        // messages lands at order 3 and the call for order 4 does nothing. A message tab left at a
+        // later slot by an earlier run moves to this one.
         if (isChatEnabled && !isChatMenuAdded) {
             isChatMenuAdded = true
+            if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_message)?.order != position) {
+                checkAndRemoveMenuItem(R.id.navigation_message)
+            }
             if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_message) == null) {
                 messagesFragment = MessagesFragment()
                 HandleBackStack.addOtherFragmentInTab(
@@ -922,7 +926,10 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
                         conciergeTitle)
 
                     if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_concierge) == null){
-                        checkAndRemoveMenuItem(R.id.navigation_message)
+                        // Only a message tab in the concierge's slot gives way.
+                        if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_message)?.order == 3) {
+                            checkAndRemoveMenuItem(R.id.navigation_message)
+                        }
                         HandleBackStack.addOtherFragmentInTab(
                             conciergeHomeFragment, "concierge",R.id.navigation_concierge)
                         val conciergeMenu =
@@ -938,7 +945,10 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
                 }
                 if (isDiscoverEnabled) {
                     if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_discover) == null) {
-                        checkAndRemoveMenuItem(R.id.navigation_message)
+                        // Only a message tab in the discover slot gives way.
+                        if (findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(R.id.navigation_message)?.order == 4) {
+                            checkAndRemoveMenuItem(R.id.navigation_message)
+                        }
                         HandleBackStack.addOtherFragmentInTab(
                             discoverFragment, "discover", R.id.navigation_discover
                         )

@@ -59,6 +59,7 @@ class AddNewsFeedTest {
     @Test
     fun createsAPostAndTheFeedShowsIt() {
         assertFalse(form.findViewById<View>(R.id.ivSend).isEnabled)
+        assertEquals(listOf("50", "750"), listOf(text(R.id.tvTitleTextCount), text(R.id.tvDescriptionTextCount)))
         type(R.id.etTitle, "Lost keys")
         type(R.id.etDescription, "Blue key ring")
         assertEquals("41", text(R.id.tvTitleTextCount))

@@ -95,6 +95,9 @@ class PollDetailTest {
         assertEquals("0%", answerText(2, R.id.tvPercentage))
         assertFalse(answers()[2].findViewById<View>(R.id.cbAnswer).isEnabled)
         assertFalse(submit().isClickable)
+        // A tap on a results row changes nothing.
+        answers()[2].findViewById<View>(R.id.mainLayout).performClick()
+        assertFalse(answers()[2].findViewById<CompoundButton>(R.id.cbAnswer).isChecked)
         val vote = backend.store.where(NewsFeedEndpoints.VOTES) { it.get("user_id").asString == RESIDENT_ID }.single()
         assertEquals(listOf("$pollId-1", "$pollId-2"), vote.getAsJsonArray("choice_ids").map { it.asString })
         val shared = ViewModelProvider(poll.requireActivity())[NewsFeedSharedViewModel::class.java]

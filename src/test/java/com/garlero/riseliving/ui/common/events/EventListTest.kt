@@ -191,6 +191,14 @@ class EventListTest {
         reloaded(list, listOf("Cinema"))
         assertEquals(listOf(label), chips(list))
 
+        // Past events drop the chosen range, its chip too.
+        sheet = filterSheet(list)
+        sheet.click(R.id.ivEventTypeArrow)
+        sheet.click(R.id.cbPastEvent)
+        sheet.click(R.id.tvSubmit)
+        reloaded(list, listOf("Weekly run"))
+        assertEquals(listOf("Past events"), chips(list))
+
         // Reset drops every filter.
         sheet = filterSheet(list)
         sheet.click(R.id.tvReset)

@@ -19,6 +19,14 @@ import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
+import com.garlero.riseliving.backend.Samples
+import com.garlero.riseliving.ui.common.beacon.RiseBeaconService
+import com.garlero.riseliving.ui.common.comments.view.SellerCommentFragment
+import com.garlero.riseliving.ui.common.community.marketplaces.MarketPlaceChatSellerFragment
+import com.garlero.riseliving.ui.common.community.newsfeed.NewsFeedDetailFragment
+import com.garlero.riseliving.ui.common.community.polls.PollDetailFragment
+import com.garlero.riseliving.ui.resident.valet.view.ValetFragment
+import org.junit.Assert.assertNotNull
 import com.garlero.riseliving.ui.common.community.filter.MarketPlaceFilterBottomSheet
 import com.garlero.riseliving.ui.common.community.newsfeed.AddNewsFeedFragment
 import com.garlero.riseliving.ui.common.community.search.SearchFragment
@@ -58,14 +66,14 @@ class ResidentHostTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    /** Runs the app's launch and opens the host it starts, with [extras] added as an NFC read or a push would. */
+    /** Runs the app's launch, with [extras] on its intent as an NFC read or a tapped push hands them over, and opens the host it starts. */
     private fun launch(extras: Intent.() -> Unit = {}): ResidentHostActivity = start(extras = extras).get()
 
     private fun start(afterLaunch: () -> Unit = {}, extras: Intent.() -> Unit = {}): ActivityController<ResidentHostActivity> {
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, Intent(AppLaunch.app, LaunchActivity::class.java).apply(extras)).setup().get()
         val started = AppLaunch.waitFor { shadowOf(launch).nextStartedActivity }
         afterLaunch()
-        val host = Robolectric.buildActivity(ResidentHostActivity::class.java, started.apply(extras)).setup()
+        val host = Robolectric.buildActivity(ResidentHostActivity::class.java, started).setup()
         AppLaunch.settle(300)
         return host
     }
@@ -187,6 +195,80 @@ class ResidentHostTest {
         controller.newIntent(Intent().putExtra("is_open_from_push", true).putExtra("target_screen", "event_detail").putExtra("CONTENT_ID", "e-9"))
         val detail = AppLaunch.waitFor { top(host) as? EventDetailsFragment }
         assertEquals("e-9", detail.requireArguments().getString("CONTENT_ID"))
+        assertEquals(View.GONE, host.findViewById<View>(R.id.toolbarDefault).visibility)
+        assertEquals(View.GONE, tabs(host).visibility)
+    }
+
+    /** A push from the app's start opens the screen it names, which shows its own back arrow only. */
+    private inline fun <reified T : Fragment> pushed(target: String, vararg extras: Pair<String, String>): Pair<ResidentHostActivity, T> {
+        Samples.seed(backend.store)
+        val host = launch {
+            putExtra("is_open_from_push", true); putExtra("target_screen", target)
+            extras.forEach { (key, value) -> putExtra(key, value) }
+        }
+        val screen = AppLaunch.waitFor { top(host) as? T }
+        assertEquals(View.GONE, tabs(host).visibility)
+        assertEquals(View.GONE, host.findViewById<View>(R.id.toolbarDefault).visibility)
+        return host to screen
+    }
+
+    @Test
+    fun pushOpensAPost() {
+        val (host, _) = pushed<NewsFeedDetailFragment>("newsfeed_detail", "service_id" to Samples.POST_ID)
+        AppLaunch.waitFor { AppLaunch.screenText(host).firstOrNull { it == "Pool opens on Monday" } }
+    }
+
+    @Test
+    fun pushOpensAPoll() {
+        val (_, poll) = pushed<PollDetailFragment>("poll_detail", "service_id" to Samples.POLL_ID)
+        AppLaunch.waitFor { poll.view?.findViewById<RecyclerView>(R.id.rvAnswer)?.adapter?.itemCount?.takeIf { it == 2 } }
+    }
+
+    @Test
+    fun pushOpensAConversationWithItsListing() {
+        val (host, chat) = pushed<MarketPlaceChatSellerFragment>("marketplace_chat",
+            "service_id" to Samples.LISTING_ID, "commentId" to Samples.CONVERSATION_ID)
+        val thread = AppLaunch.waitFor { chat.childFragmentManager.fragments.firstOrNull { it is SellerCommentFragment } as SellerCommentFragment? }
+        AppLaunch.waitFor { thread.messageChatList.takeIf { it.size == 2 } }
+        AppLaunch.waitFor { AppLaunch.screenText(host).firstOrNull { it == "Desk lamp" } }
+    }
+
+    /** HC-1/HC-2: when a refresh turns concierge off and discover on, messages takes the slot concierge left. */
+    @Test
+    fun messagesTabTakesTheSlotConciergeLeaves() {
+        fun feature(slug: String) = mapOf("_id" to "feature-$slug", "slug" to slug, "name" to slug, "property_id" to StartEndpoints.PROPERTY_ID)
+        backend.store.insert("features", feature("chat"))
+        backend.store.insert("features", feature("concierge"))
+        val host = launch()
+        fun order() = tabs(host).menu.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.sortedBy { it.order }.map { it.itemId } }
+        assertEquals(listOf(R.id.navigation_home, R.id.navigation_community, R.id.navigation_concierge, R.id.navigation_message,
+            R.id.navigation_features), order())
+        backend.store.remove("features", "feature-concierge")
+        backend.store.insert("features", feature("discover"))
+        tabs(host).selectedItemId = R.id.navigation_home
+        AppLaunch.waitFor { order().takeIf { R.id.navigation_discover in it } }
+        assertEquals(listOf(R.id.navigation_home, R.id.navigation_community, R.id.navigation_message, R.id.navigation_discover,
+            R.id.navigation_features), order())
+    }
+
+    /** The screens the quick-action tiles start are declared, so the system starts them; the valet tile shows its layout. */
+    @Test
+    fun quickActionTilesOpenTheirScreens() {
+        backend.store.clear("quick_actions")
+        listOf("mob_access_key", "qrrsvt", "door_access", "form", "nwo", "bgfd", "cl").forEachIndexed { i, slug ->
+            backend.store.insert("quick_actions", mapOf("slug" to slug, "name" to slug, "order" to i, "property_id" to StartEndpoints.PROPERTY_ID))
+        }
+        val host = launch()
+        val tiles = AppLaunch.waitFor { (top(host)?.view as? RecyclerView)?.takeIf { it.adapter!!.itemCount == 7 } }
+        tiles.measure(0, 0); tiles.layout(0, 0, 1000, 3000)
+        for (position in 0..5) {
+            tiles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            assertNotNull(host.packageManager.resolveActivity(shadowOf(host).nextStartedActivity, 0))
+        }
+        assertNotNull(host.packageManager.resolveService(Intent(host, RiseBeaconService::class.java), 0))
+        tiles.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        AppLaunch.settle(100)
+        assertTrue((top(host) as ValetFragment).requireView().findViewById<View>(R.id.buttonAsap).isShown)
     }
 
     @Test

@@ -191,6 +191,8 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
           displayError(it.exception.message ?: context?.resources?.getString(R.string.common_something_went_wrong))
         }
         is Result.Success -> {
+          // The whole thread comes in one request, so there is no next page, even for an empty one.
+          lastPage = true
           // A null or empty dataList adds nothing, and the loader has already been removed.
           if (!it.data.dataList.isNullOrEmpty()) {
             it.data.dataList?.let { dataList ->

@@ -212,7 +212,7 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
                 )
             }
         }
-        // Past events drop any chosen range; startDate and endDate are cleared here, before
+        // Past events drop any chosen range; its dates, name and label are cleared here, before
         // applyDateTypeFilter reads them.
         if (binding.cbPastEvent.isChecked) {
             context?.resources?.let {
@@ -222,6 +222,8 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
                 )
                 this.startDate = ""
                 this.endDate = ""
+                this.dateName = ""
+                binding.tvChooseDateValue.text = it.getString(R.string.event_none_selected)
             }
         }
         if (binding.cbMySubmission.isChecked) {

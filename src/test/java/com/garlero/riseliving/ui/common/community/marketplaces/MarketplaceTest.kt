@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garlero.riseliving.AppLaunch
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.MarketplaceEndpoints
@@ -33,6 +34,8 @@ import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.waitFor
 import com.garlero.riseliving.ui.resident.community.CommunityFragment
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
+import com.garlero.riseliving.utils.BaseUtil
+import com.garlero.riseliving.utils.CacheUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -295,6 +298,22 @@ class MarketplaceTest {
         assertEquals(1, post.getAsJsonArray("images").size())
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { top() is CommunityFragment && titles() == listOf("Guitar") }
+        // The photo loads back from the stand-in on the listing's detail.
+        openDetail("Guitar")
+        val url = BaseUtil.getBaseUrl(activity) + post.getAsJsonArray("images")[0].asJsonObject.get("url").asString
+        waitFor { CacheUtils.getInstance(null).lru.get(url) != null }
+    }
+
+    // MP-1: a listing that waits for the manager shows "Pending" in the grid, without its price
+    @Test
+    fun aListingUnderApprovalShowsPending() {
+        backend.store.update("settings", "settings-property-1", mapOf("approve_newsfeed" to true))
+        val id = listing("Sofa", 80.0, seller = RESIDENT_ID)
+        backend.store.update(NewsFeedEndpoints.POSTS, id, mapOf("pm_approval_status" to mapOf("is_approved" to NewsFeedEndpoints.PENDING)))
+        open(1)
+        val row = NewsFeedTest.rows(list.recyclerView!!).single()
+        assertEquals(View.VISIBLE, row.view(R.id.tvMarketPlacePending).visibility)
+        assertEquals(View.GONE, row.view(R.id.tvPrice).visibility)
     }
 
     // MP-9
@@ -382,6 +401,26 @@ class MarketplaceTest {
         NewsFeedTest.rows(thread.recyclerView!!)[4].view(R.id.ivDelete).performClick()
         idle()
         assertEquals(4, thread.messageChatList.size)
+    }
+
+    // MP-12: the buyer's first message of a new conversation, once the empty thread has loaded, shows once
+    @Test
+    fun theFirstMessageOfANewConversationShowsOnce() {
+        listing("Tent", 25.0)
+        open(1)
+        openDetail("Tent").requireView().view(R.id.btnContactSeller).performClick()
+        idle()
+        val chat = top() as MarketPlaceChatSellerFragment
+        waitFor { chat.childFragmentManager.fragments.any { it is SellerCommentFragment } }
+        val thread = chat.childFragmentManager.fragments.first { it is SellerCommentFragment } as SellerCommentFragment
+        waitFor { backend.requestLog.any { "/comments" in it } }
+        AppLaunch.settle(200)
+        chat.requireView().findViewById<EditText>(R.id.etComment).setText("Is it free?")
+        chat.requireView().view(R.id.ivSendComment).performClick()
+        waitFor { thread.messageChatList.singleOrNull()?.commentStatus == "SUCCESS" }
+        thread.loadMoreIfAtEnd(0)
+        AppLaunch.settle(300)
+        assertEquals(listOf("Is it free?"), thread.messageChatList.map { it.commentMessage })
     }
 
     // MP-13

@@ -78,6 +78,11 @@ class PollAnswerAdapter(
                 binding.mainLayout.setOnClickListener {
                     clickListener.onClick(viewHolder.adapterPosition)
                 }
+            } else {
+                // A results row keeps no listener from an earlier enabled bind.
+                binding.rbAnswer.setOnClickListener(null)
+                binding.cbAnswer.setOnClickListener(null)
+                binding.mainLayout.setOnClickListener(null)
             }
         }
     }
