@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.File
 import java.net.InetAddress
 
@@ -49,7 +50,7 @@ class Backend(val store: BackendStore = BackendStore()) {
                 requestLog.add("$method ${request.path}")
                 store.upload(url.pathSegments.joinToString("/"))?.takeIf { method == "GET" }?.let { file ->
                     return MockResponse().setHeader("Content-Type", file.contentType ?: "application/octet-stream")
-                        .setBody(okio.Buffer().write(file.bytes))
+                        .setBody(Buffer().write(file.bytes))
                 }
                 val response = try {
                     routes.dispatch(method, url.pathSegments, ApiRequest(request, store))

@@ -48,8 +48,9 @@ object CommentEndpoints : Endpoints {
                 file.addProperty("size", part.bytes.size)
                 val stored = store.insert(FILES, file)
                 val image = JsonObject()
-                image.addProperty("url", "files/" + stored.get("_id").asString)
-                store.putUpload("files/" + stored.get("_id").asString, part)
+                val url = "files/" + stored.get("_id").asString
+                store.putUpload(url, part)
+                image.addProperty("url", url)
                 images.add(image)
             }
             if (message.isBlank() && images.size() == 0) throw ApiException(422, "A comment needs a text or a photo")

@@ -169,10 +169,11 @@ object MarketplaceEndpoints : Endpoints {
                 it.addProperty("content_type", file.contentType)
                 it.addProperty("size", file.bytes.size)
             })
+            val url = "uploads/marketplace/${str(stored, "_id")}/${file.fileName}"
+            store.putUpload(url, file)
             images.add(JsonObject().also {
                 it.addProperty("_id", str(stored, "_id"))
-                it.addProperty("url", "uploads/marketplace/${str(stored, "_id")}/${file.fileName}")
-                store.putUpload(str(it, "url")!!, file)
+                it.addProperty("url", url)
             })
         }
         val comment = JsonObject()

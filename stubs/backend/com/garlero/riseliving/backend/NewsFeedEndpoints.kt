@@ -194,8 +194,9 @@ object NewsFeedEndpoints : Endpoints {
                     "content_type" to file.contentType, "size" to file.bytes.size))
                 val image = JsonObject()
                 image.addProperty("_id", store.idOf(record))
-                image.addProperty("url", "uploads/newsfeed/${store.idOf(record)}/${file.fileName}")
-                store.putUpload(str(image, "url")!!, file)
+                val url = "uploads/newsfeed/${store.idOf(record)}/${file.fileName}"
+                store.putUpload(url, file)
+                image.addProperty("url", url)
                 image.addProperty("title", file.fileName)
                 images.add(image)
             } else if (entry["is_deleted"]?.text == "true") {
