@@ -273,6 +273,7 @@ class MarketplaceTest {
         open(0)
         waitFor { list.dbHelper.mRealm.where(MarketPlaceCategoryResult::class.java).findAll().size == 3 }
         val form = openAddForm()
+        assertEquals(listOf("50", "750"), listOf(form.text(R.id.tvTitleTextCount), form.text(R.id.tvDescriptionTextCount)))
         form.findViewById<EditText>(R.id.etTitle).setText("Guitar ")
         form.findViewById<EditText>(R.id.etDescription).setText("Six strings")
         form.findViewById<EditText>(R.id.etPrice).setText("75")
