@@ -163,9 +163,7 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
   private fun removeLoadMoreLoader() {
     messageChatList.removeAll { it.viewType == 0 }
 
-    if (messageChatList.isNotEmpty()) {
-      recyclerViewAdapter?.notifyDataSetChanged()
-    }
+    recyclerViewAdapter?.notifyDataSetChanged()
     onContentLoadEnd()
   }
 

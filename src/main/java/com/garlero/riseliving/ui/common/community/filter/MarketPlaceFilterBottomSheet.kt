@@ -45,6 +45,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
     private val categoryFilterValueList = arrayListOf<String>()
     private val categoryFilterNameList = arrayListOf<String>()
     private var marketPlaceFilterList = arrayListOf<NewsFeedFilter>()
+    private var categoryResults: RealmResults<MarketPlaceCategoryResult>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetMarketPlaceFilterBinding.inflate(inflater, container, false)
@@ -183,6 +184,8 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
                     // whole list.
                     setCategoryFilter()
                 }
+                // The label was set before the categories loaded, so it is set again with them.
+                setMarketPlaceCategoryValue()
             }
         }
 
@@ -192,6 +195,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
             dbHelper.mRealm.where(MarketPlaceCategoryResult::class.java)
                 ?.findAllAsync()
                 ?.let { results ->
+                    categoryResults = results
                     results.addChangeListener(object : RealmChangeListener<RealmResults<MarketPlaceCategoryResult>> {
                         override fun onChange(results: RealmResults<MarketPlaceCategoryResult>) {
                             if (results.isLoaded) {
@@ -222,6 +226,12 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
             // On failure this is only logged, and the category list stays empty.
             Timber.d("getDataList Exception ${e.message}")
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // getCategoryFilter registers a new listener each time the view is created.
+        categoryResults?.removeAllChangeListeners()
     }
 
     private fun setSortTypeFilter() {

@@ -65,6 +65,7 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
     var marketPlaceCategoryId = ""
     var marketPlaceCategoryName = ""
     private var categoryList: ArrayList<MarketPlaceCategoryResult> = ArrayList()
+    private var categoryResults: RealmResults<MarketPlaceCategoryResult>? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -489,14 +490,16 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
         categoryList.clear()
         val listener = object : OnCacheLoadListener<MarketPlaceCategoryResult> {
             override fun onResponse(response: List<MarketPlaceCategoryResult>) {
+                categoryList.clear()
                 categoryList.addAll(response)
             }
         }
         // Loads the cached categories asynchronously and hands them over once the query has finished
         try {
             // The query runs asynchronously. The listener can fire on the first load and again on
-            // later changes, and each time it adds results to categoryList.
-            dbHelper.mRealm.where(MarketPlaceCategoryResult::class.java)?.findAllAsync()?.addChangeListener(
+            // later changes, and each time the results replace categoryList.
+            categoryResults = dbHelper.mRealm.where(MarketPlaceCategoryResult::class.java)?.findAllAsync()
+            categoryResults?.addChangeListener(
                 RealmChangeListener<RealmResults<MarketPlaceCategoryResult>> { results ->
                     if (results.isLoaded) {
                         val list = results.filterIsInstance<MarketPlaceCategoryResult>()
@@ -510,6 +513,12 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
         } catch (e: Exception) {
             Timber.d("getDataList Exception " + e.message)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // getMarketPlaceCategoryFromCache registers a new listener each time the view is created.
+        categoryResults?.removeAllChangeListeners()
     }
 
     private fun setMarketPlacePrice(price: String?) {

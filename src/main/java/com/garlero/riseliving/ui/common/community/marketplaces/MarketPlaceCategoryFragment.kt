@@ -83,12 +83,14 @@ class MarketPlaceCategoryFragment : BaseDialogFragment(), OnDBDataLoadedListener
                     // tap.
                     categoryList.forEach { it.isSelected = false }
                     if (position >= 0 && categoryList.size > position) {
-                        // Tapping the category matching lastSelectedCategoryId leaves it
-                        // unselected and forgets the id, which turns the selection off.
+                        // lastSelectedCategoryId follows the selection. Tapping the selected
+                        // category leaves it unselected and forgets the id, which turns the
+                        // selection off.
                         if (!categoryList[position].isSelected
                             && lastSelectedCategoryId != categoryList[position].id) {
                             categoryList[position].isSelected =
                                 !categoryList[position].isSelected
+                            lastSelectedCategoryId = categoryList[position].id
                         } else {
                             lastSelectedCategoryId = ""
 

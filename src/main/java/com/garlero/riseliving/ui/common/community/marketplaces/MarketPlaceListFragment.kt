@@ -47,6 +47,7 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
     private val filterList: ArrayList<NewsFeedFilter> = ArrayList()
     private val marketPlaceFilterBottomSheet: MarketPlaceFilterBottomSheet = MarketPlaceFilterBottomSheet()
     private var searchString: String = ""
+    private var cachedResults: RealmResults<NewsFeedItem>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -105,7 +106,9 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
                     query?.equalTo("category", category)
                 }
             }
-            query?.findAllAsync()?.addChangeListener(RealmChangeListener<RealmResults<NewsFeedItem>> { results ->
+            // Held, as Realm calls the listener only while its results are referenced.
+            cachedResults = query?.findAllAsync()
+            cachedResults?.addChangeListener(RealmChangeListener<RealmResults<NewsFeedItem>> { results ->
                 if (results.isLoaded) {
                     // The cached rows are passed on only if every result is a NewsFeedItem. If any
                     // is not, the list is null and nothing is delivered.

@@ -28,6 +28,7 @@ import com.garlero.riseliving.models.common.marketplace.MarketPlaceSoldStatusReq
 import com.garlero.riseliving.ui.common.community.newsfeed.viewmodel.NewsFeedViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.garlero.riseliving.ui.common.comments.view.SellerCommentFragment
+import com.garlero.riseliving.ui.common.community.filter.MarketPlaceFilterBottomSheet
 import com.garlero.riseliving.ui.common.community.NewsFeedTest
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.idle
 import com.garlero.riseliving.ui.common.community.NewsFeedTest.top
@@ -180,6 +181,13 @@ class MarketplaceTest {
         waitFor { titles() == listOf("Table", "Chair") }
         val request = backend.requestLog.last { it.startsWith("GET /marketplace?") }
         assertTrue(request, "sort_field=price" in request && "sort_order=asc" in request && "mpcat-furniture" in request)
+
+        // a new sheet (as when the list is made again) names the saved category once the categories load
+        MarketPlaceFilterBottomSheet().show(list.childFragmentManager, "again")
+        idle()
+        val again = list.childFragmentManager.findFragmentByTag("again")!!.requireView()
+        waitFor { again.findViewById<LinearLayout>(R.id.llCategoryFilter).childCount == 3 }
+        assertEquals("Furniture", again.text(R.id.tvCategoryValue))
     }
 
     // MP-4
@@ -315,6 +323,15 @@ class MarketplaceTest {
         val row = NewsFeedTest.rows(list.recyclerView!!).single()
         assertEquals(View.VISIBLE, row.view(R.id.tvMarketPlacePending).visibility)
         assertEquals(View.GONE, row.view(R.id.tvPrice).visibility)
+
+        // the property stops asking for approval: the refreshed row shows the price, not "Pending"
+        backend.store.update("settings", "settings-property-1", mapOf("approve_newsfeed" to false))
+        backend.store.update(NewsFeedEndpoints.POSTS, id, mapOf("title" to "Sofa bed"))
+        list.onContentLoadStart()
+        waitFor { titles() == listOf("Sofa bed") }
+        val again = NewsFeedTest.rows(list.recyclerView!!).single()
+        assertEquals(View.GONE, again.view(R.id.tvMarketPlacePending).visibility)
+        assertEquals(View.VISIBLE, again.view(R.id.tvPrice).visibility)
     }
 
     // MP-9

@@ -65,12 +65,15 @@ class MarketPlaceListAdapter(
         fun bind(item: NewsFeedItem, dataManager: DataManager) {
             binding.marketPlaceItem = item
             binding.executePendingBindings()
+            // A recycled row may have shown a pending item: price shown, label hidden by default.
+            binding.tvMarketPlacePending.gone()
+            binding.tvPrice.visible()
 
             // Pending/price visibility only applies when the property requires approval
             if (item.newsFeedPropertyId?.approveNewsfeed == true) {
                 // isPMApproval 1 shows the pending label and hides the price. 2 hides the label
                 // and shows the price. Other values, and items whose property does not need
-                // approval, change neither view, so a recycled row keeps what it showed before.
+                // approval, keep the default above.
                 when (item.isPMApproval) {
                     1 -> {
                         binding.tvMarketPlacePending.setVisible(dataManager.isResident() || item.newsFeedPropertyId?.approveNewsfeed == true)
