@@ -916,8 +916,8 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 }
             }
 
-            // Both image lists get the same server images, so positions line up for
-            // showAlertDialogDeleteImage.
+            // Both image lists get the same server image objects, so showAlertDialogDeleteImage
+            // finds a deleted one in eventImageList by its id.
             serviceData?.images?.let {
                 getSelectedPhotoProfileItem().clear()
                 eventImageList.clear()

@@ -337,8 +337,7 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
     }
 
     private fun removeLoadMoreLoader() {
-        eventItemList.removeAll { it.showLoading }
-        if (eventItemList.isNotEmpty()) {
+        if (eventItemList.removeAll { it.showLoading } || eventItemList.isNotEmpty()) {
             recyclerViewAdapter?.notifyDataSetChanged()
         }
         onContentLoadEnd()
