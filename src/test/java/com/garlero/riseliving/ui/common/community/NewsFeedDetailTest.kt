@@ -124,6 +124,16 @@ class NewsFeedDetailTest {
         assertNull(shadowOf(NewsFeedTest.app).nextStartedActivity)
     }
 
+    // NF-11, on an Android version (the tests' 35) where the legacy storage permissions are never granted
+    @Test
+    fun sharesWithoutTheStoragePermissions() {
+        openDetail()
+        shadowOf(NewsFeedTest.app).clearNextStartedActivities()
+        click(R.id.ivShare)
+        NewsFeedTest.idle()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(NewsFeedTest.app).nextStartedActivity?.action)
+    }
+
     // NF-12, NF-7 (the list drops the post)
     @Test
     fun deletesOwnPost() {

@@ -245,7 +245,7 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                 binding.rbMostLiked.isChecked = false
             }
             binding.tvSortByValue.text = sortByFilter
-            binding.tvSortByValue.setVisible(sortByFilter.isNotEmpty())
+            binding.tvSortByValue.setVisible(sortByFilter.isNotEmpty() && binding.clSortByFilter.isGone)
         }
     }
 

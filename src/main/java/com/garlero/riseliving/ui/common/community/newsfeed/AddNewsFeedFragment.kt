@@ -494,8 +494,9 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
     }
 
     private fun addObservableEventBus() {
-        // The subscription lives until onDestroy, not onDestroyView, and each matching event
-        // repeats the unit lookup.
+        // The subscription lives until onDestroy or until a new view replaces it, and each
+        // matching event repeats the unit lookup.
+        disposable?.dispose()
         disposable = EventBus.events.subscribe(Consumer { event: Event ->
 
             when (event.event) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -563,7 +564,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && writePermission != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissions.launch(
                     permissionsStorage
                 )
