@@ -116,7 +116,8 @@ class CommunityStaffFragment : BaseFragment() {
                             }
                         }
                     })
-                    searchFragment.show(childFragmentManager, "SearchFragment")
+                    // Shown at once, so a second tap finds it added and does not add it again.
+                    if (!searchFragment.isAdded) searchFragment.showNow(childFragmentManager, "SearchFragment")
                 }
 
                 R.id.ivFilter -> {

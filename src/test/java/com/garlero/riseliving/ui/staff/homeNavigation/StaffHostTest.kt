@@ -6,6 +6,7 @@ import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.Backend
 import com.garlero.riseliving.backend.StartEndpoints
 import com.garlero.riseliving.ui.common.community.newsfeed.AddNewsFeedFragment
+import com.garlero.riseliving.ui.common.community.search.SearchFragment
 import com.garlero.riseliving.ui.launch.LaunchActivity
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import com.garlero.riseliving.ui.staff.community.CommunityStaffFragment
@@ -63,6 +64,17 @@ class StaffHostTest {
         tabs.selectedItemId = R.id.navigation_management_updates
         AppLaunch.settle(300)
         assertEquals(listOf("Updates", "Emergency"), titles((top() as ManagementUpdatesFragment).requireView()))
+    }
+
+    @Test
+    fun searchTappedTwiceQuicklyOpensOneDialog() {
+        launchStaff()
+        val community = top() as CommunityStaffFragment
+        val search = community.requireView().findViewById<View>(R.id.ivSearch)
+        search.performClick()
+        search.performClick()
+        AppLaunch.settle(300)
+        assertEquals(1, community.childFragmentManager.fragments.count { it is SearchFragment })
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlero.riseliving.R
 import com.garlero.riseliving.backend.TaskEndpoints
+import com.garlero.riseliving.models.common.Result
 import com.garlero.riseliving.ui.common.sharedWorkOrder.SharedWorkOrderViewModel
 import com.garlero.riseliving.ui.common.workOrderDetails.view.WorkOrderDetailFragment
 import com.garlero.riseliving.ui.staff.StaffApp
@@ -17,6 +18,7 @@ import com.garlero.riseliving.ui.staff.popupItems
 import com.garlero.riseliving.ui.staff.waitFor
 import com.garlero.riseliving.ui.staff.workordersManager.workorderDetails.labors.LaborsFragment
 import com.garlero.riseliving.ui.staff.workordersManager.workorderDetails.labors.view.AddEditLaborFragment
+import com.garlero.riseliving.ui.staff.workordersManager.workorderDetails.labors.viewModel.AddEditLaborViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +110,25 @@ class WorkOrderLaborsTest {
     }
 
     @Test
+    fun `a save that failed, done again, goes back to the work order once`() {
+        open()
+        labors.requireView().findViewById<View>(R.id.btnAdd).performClick()
+        val add = app.awaitTop<AddEditLaborFragment>()
+        waitFor { (add.field(R.id.etLaborRate) as AutoCompleteTextView).adapter?.count == 2 }
+        add.field(R.id.etLaborRate).text = "Plumber"
+        add.field(R.id.actHour).text = "2"
+        add.field(R.id.actMinute).text = "30"
+        app.backend.store.update(TaskEndpoints.WORK_ORDERS, TaskEndpoints.WORK_ORDER_ID, mapOf("status" to 1))
+        done()
+        waitFor { ViewModelProvider(add)[AddEditLaborViewModel::class.java].addEditLaborEvent.value is Result.Failure }
+        app.backend.store.update(TaskEndpoints.WORK_ORDERS, TaskEndpoints.WORK_ORDER_ID, mapOf("status" to 2))
+        done()
+        waitFor { labors.getLaborList().size == 3 }
+        idle()
+        assertTrue(app.top() is WorkOrderDetailFragment)
+    }
+
+    @Test
     fun `ST-11 editing a labor entry starts from its saved values and sends the new time`() {
         open()
         openLaborMenu(0, "Edit")
@@ -131,6 +152,11 @@ class WorkOrderLaborsTest {
         waitFor { labors.getLaborList().size == 1 }
         assertEquals(null, labor("labor-1"))
         assertEquals("Amount due: $0.00", amountDue())
+        // The list's view made again keeps the remaining row.
+        workOrder.childFragmentManager.beginTransaction().detach(labors).commitNow()
+        workOrder.childFragmentManager.beginTransaction().attach(labors).commitNow()
+        idle()
+        assertEquals(1, labors.getLaborList().size)
     }
 
     @Test

@@ -52,7 +52,7 @@ class LaborsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val labor = data[position]
         try {
-            holder.tvAddedBy.text = labor?.addedByUser?.userDisplayName.toString()
+            holder.tvAddedBy.text = labor?.addedByUser?.userDisplayName.orEmpty()
         } catch (e: Exception) {
 
         }
@@ -98,7 +98,7 @@ class LaborsAdapter(
             }
 
         }
-        holder.tvLaborRatePer.text = "$" + labor?.rate?.toFloat()?.toDouble()?.let { MathUtil.roundAndShowDouble(it, 2) }
+        holder.tvLaborRatePer.text = labor?.rate?.toFloat()?.toDouble()?.let { "$" + MathUtil.roundAndShowDouble(it, 2) }
         holder.tvRate.text =  labor?.laborRate?.labor
 
         // The listener's Boolean return tells Android whether the long press was consumed. It

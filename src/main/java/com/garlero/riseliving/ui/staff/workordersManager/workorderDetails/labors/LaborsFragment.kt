@@ -183,8 +183,11 @@ class LaborsFragment : BaseFragment() {
 
     private fun observeDeleteLaborResponse() {
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed
-        // and added again in each onViewCreated.
+        // and added again in each onViewCreated. A Success the view model already holds then was
+        // handled by an earlier view, so it is skipped.
+        val handled = workOrderManagerViewModel.deleteLaborEvent.value as? Result.Success
         workOrderManagerViewModel.deleteLaborEvent.observe(this.viewLifecycleOwner) {
+            if (it === handled) return@observe
             // Every result clears the spinner first, and Loading turns it back on.
             hideProgress()
             when (it) {

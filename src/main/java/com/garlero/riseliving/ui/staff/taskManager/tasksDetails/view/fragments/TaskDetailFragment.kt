@@ -718,9 +718,9 @@ class TaskDetailFragment : BaseFragmentWithComment(), View.OnClickListener {
         view?.visible()
         // Clearing first keeps a reload from appending duplicate rows.
         view?.removeAllViewsInLayout()
-        // For meter rows, single needs exactly one entry in meterReadingList whose reading equals
-        // the row text, otherwise it throws.
-        namesList.forEach {
+        // Meter rows are matched to meterReadingList by reading text; a text used twice is matched
+        // by its occurrence, so each row gets its own value.
+        namesList.forEachIndexed { index, it ->
             val textView = TextView(context)
             textView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -736,9 +736,9 @@ class TaskDetailFragment : BaseFragmentWithComment(), View.OnClickListener {
             // Meter rows show "reading: value", other rows show the text as it is
             textView.text =
                 if (meterReadingList == null) it
-                else it + ": " + meterReadingList.single { e ->
+                else it + ": " + meterReadingList.filter { e ->
                     e.reading == it
-                }.value.orEmpty()
+                }[namesList.subList(0, index).count { n -> n == it }].value.orEmpty()
             view?.addView(textView)
         }
     }
@@ -801,8 +801,8 @@ class TaskDetailFragment : BaseFragmentWithComment(), View.OnClickListener {
             } else if (cost != null) {
                 tvCost.text = ""
             }
-            tvParts.text = " $parts"
-            tvNotesClosure.text = " $notes"
+            tvParts.text = " ${parts.orEmpty()}"
+            tvNotesClosure.text = " ${notes.orEmpty()}"
             // Hours come as "hh:mm"
             val hoursCount =
                 hours?.substringBefore(":")?.removePrefix("0").orEmpty().ifEmpty { "0" }

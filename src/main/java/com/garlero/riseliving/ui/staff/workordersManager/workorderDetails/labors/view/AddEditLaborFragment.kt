@@ -215,7 +215,8 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun addEditLabor() {
-        addEditLaborViewModel.addEditLaborEvent.observe(
+        // Observed once per view, so a second Done handles each result once.
+        if (!addEditLaborViewModel.addEditLaborEvent.hasObservers()) addEditLaborViewModel.addEditLaborEvent.observe(
             viewLifecycleOwner,
         ) { result ->
             hideProgress()
