@@ -173,14 +173,14 @@ class DoNotDisturbActivity : BaseActivity() {
             // earlier clock read, so half a minute is added before truncating: "until tomorrow"
             // counts 1 day, not 0.
             val toMinutes = TimeUnit.MILLISECONDS.toDays(diff + 30_000).toInt()
-            // Only 1..2 or 6..8 whole days show the "paused until tomorrow" text. Anything else
-            // shows the end clock time.
+            // 1..2 whole days show the "paused until tomorrow" text and 6..8 the "until next week"
+            // one. Anything else shows the end clock time.
             toast = when {
                   toMinutes in 1..2 -> {
                         Toast.makeText(this, resources.getString(R.string.common_notification_paused_until_tomorrow), Toast.LENGTH_LONG)
                   }
                   toMinutes in 6..8 -> {
-                        Toast.makeText(this, resources.getString(R.string.common_notification_paused_until_tomorrow), Toast.LENGTH_LONG)
+                        Toast.makeText(this, resources.getString(R.string.common_notification_paused_until_next_week), Toast.LENGTH_LONG)
                   }
                   else -> {
                         Toast.makeText(this, resources.getString(R.string.common_notification_paused_until_some_time) + " " +

@@ -30,6 +30,7 @@ import com.garlero.riseliving.utils.WrapContentLinearLayoutManager
 import com.garlero.riseliving.utils.imageCompressor.ImageCompressor
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -53,6 +54,7 @@ abstract class GettingFileImageWithFragment(
     var adapterPhoto: PhotoListAdapter? = null
     var countPhotos = 0
     var imageList: ArrayList<Image> = arrayListOf()
+    private val compressions = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,11 +158,6 @@ abstract class GettingFileImageWithFragment(
         EasyImage.handleActivityResult(requestCode, resultCode, data, activity, object : DefaultCallback() {
             override fun onImagesPicked(pics: List<File>, p1: EasyImage.ImageSource?, p2: Int) {
                 //Handle the images
-                if (gettingImageType == "MARKET_PLACE") {
-                    // Drops the add tile before new photos are appended, so it does not end up
-                    // between them.
-                    resetUriList()
-                }
                 // Files the picker reports but that are not on disk are dropped before
                 // compression.
                 compressImage(pics.filter { it.exists() }.toCollection(ArrayList()))
@@ -339,7 +336,7 @@ abstract class GettingFileImageWithFragment(
                 // failures arrive asynchronously in the error callback and are only logged.
                 try {
                     context?.let { context ->
-                        ImageCompressor.getInstance(context.applicationContext).compressToFileAsObservable(
+                        compressions.add(ImageCompressor.getInstance(context.applicationContext).compressToFileAsObservable(
                             file,
                             "${file.name}"
                         )
@@ -351,6 +348,12 @@ abstract class GettingFileImageWithFragment(
                                 // compressed result is only checked for null.
                                 if (it != null) {
                                     countPhotos += 1
+                                    if (gettingImageType == "MARKET_PLACE") {
+                                        // Drops the add tile before the photo is appended, so it
+                                        // does not end up between photos; it is appended again
+                                        // below.
+                                        resetUriList()
+                                    }
                                     val image = Image()
                                     image.filePath = file.absolutePath
                                     imageList.add(image)
@@ -359,7 +362,7 @@ abstract class GettingFileImageWithFragment(
                                 }
                             }, {
                                 Timber.d("ImageCompressionError : $it")
-                            })
+                            }))
                     }
 
                 } catch (e: Exception) {
@@ -375,6 +378,12 @@ abstract class GettingFileImageWithFragment(
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // A compression still running when the view goes would otherwise reach for it.
+        compressions.clear()
+        super.onDestroyView()
     }
 
     private fun showImage(position: Int) {

@@ -3,6 +3,7 @@ package com.garlero.riseliving.ui.resident.helper
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -20,6 +21,7 @@ import com.garlero.riseliving.ui.base.BaseActivity
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -83,14 +86,16 @@ class PhotoStripTest {
         return fragment
     }
 
-    /** Source dialog → gallery → the picker hands back one image file. */
-    private fun pickFromGallery(fragment: PhotoFormFragment) {
+    /** Source dialog → gallery → the picker hands back [count] image files. */
+    private fun pickFromGallery(fragment: PhotoFormFragment, count: Int = 1) {
         fragment.showDialogSourceImage()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnGallery).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val picked = File(activity.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val picked = (1..count).map { n -> Uri.fromFile(File(activity.cacheDir, "picked$n.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }) }
+        val result = Intent().setData(picked[0])
+        if (count > 1) result.clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
         idle()
     }
 
@@ -141,5 +146,36 @@ class PhotoStripTest {
         assertEquals(0, form.imageList.size)
         assertEquals(View.GONE, form.strip().visibility)
         assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.clAddImage).visibility)
+    }
+
+    @Test
+    fun marketPlaceStripGetsOneAddTileAfterSeveralPhotosPickedAtOnce() {
+        val form = open(MarketPlacePhotoForm())
+        pickFromGallery(form, count = 3)
+        assertEquals(listOf(false, false, false, true), form.imageList.map { it.isDrawableImage() })
+        assertEquals(3, form.countPhotos)
+    }
+
+    @Test
+    fun marketPlaceAddTileStaysWhenAPickedImageCannotBeCompressed() {
+        val form = open(MarketPlacePhotoForm())
+        pickFromGallery(form)
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        pickFromGallery(form)
+        assertEquals(listOf(false, true), form.imageList.map { it.isDrawableImage() })
+        assertEquals(1, form.countPhotos)
+    }
+
+    @Test
+    fun aPhotoStillCompressingWhenTheFormClosesIsDropped() {
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val form = open(NewsFeedPhotoForm())
+        pickFromGallery(form)
+        activity.supportFragmentManager.beginTransaction().remove(form).commitNow()
+        io.triggerActions()
+        idle()
+        assertEquals(0, form.imageList.size)
+        assertEquals(0, form.countPhotos)
     }
 }
