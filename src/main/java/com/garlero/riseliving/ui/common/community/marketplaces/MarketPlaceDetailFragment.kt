@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -420,10 +421,10 @@ class MarketPlaceDetailFragment : BaseFragment() {
         val storagePermission =
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         context?.let {
-            // Only the write permission is checked here. If it is granted, images are gathered
-            // without a prompt. If it is not, the launcher callback proceeds only when both read
+            // Only the write permission is checked here, and only before Android 10: the shared
+            // images go to the app's cache. If it is granted, images are gathered without a prompt. If it is not, the launcher callback proceeds only when both read
             // and write come back granted.
-            if (ContextCompat.checkSelfPermission(it, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(it, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
             ) {
                 requestStoragePermissions.launch(storagePermission)
             } else {

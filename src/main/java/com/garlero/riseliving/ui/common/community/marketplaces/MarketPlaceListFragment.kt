@@ -264,7 +264,8 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
         }
 
         newsFeedViewModel.marketPlaceCategoryListPostEvent.observe(viewLifecycleOwner) {result ->
-            removeLoadMoreLoader()
+            // A post page still loading keeps its loader and loading state.
+            if (newsFeedViewModel.newsFeedListEvent.value != Result.Loading) removeLoadMoreLoader()
             when (result) {
                 is Result.Failure -> {
                     val error = result.exception.message ?: context?.resources?.getString(R.string.common_something_went_wrong)

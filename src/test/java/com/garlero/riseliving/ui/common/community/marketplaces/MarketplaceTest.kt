@@ -446,7 +446,6 @@ class MarketplaceTest {
     fun sharesAListing() {
         listing("Kettle", 12.0)
         open(1)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         openDetail("Kettle").requireView().view(R.id.ivShare).performClick()
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
@@ -458,7 +457,6 @@ class MarketplaceTest {
     @Test
     fun sharesAListingWithItsConversation() {
         val (chat, _) = openConversation()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         chat.requireView().view(R.id.ivShare).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
