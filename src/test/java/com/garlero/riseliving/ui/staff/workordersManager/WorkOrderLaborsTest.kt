@@ -72,6 +72,18 @@ class WorkOrderLaborsTest {
         app.host.findViewById<View>(R.id.tvDone).performClick()
     }
 
+    /** Opens the add form and enters a plumber for 2 hours 30 minutes. */
+    private fun openAddForPlumber(): AddEditLaborFragment {
+        open()
+        labors.requireView().findViewById<View>(R.id.btnAdd).performClick()
+        val add = app.awaitTop<AddEditLaborFragment>()
+        waitFor { (add.field(R.id.etLaborRate) as AutoCompleteTextView).adapter?.count == 2 }
+        add.field(R.id.etLaborRate).text = "Plumber"
+        add.field(R.id.actHour).text = "2"
+        add.field(R.id.actMinute).text = "30"
+        return add
+    }
+
     @Test
     fun `ST-9 the work order's labor entries are listed with their cost and time`() {
         open()
@@ -88,13 +100,7 @@ class WorkOrderLaborsTest {
 
     @Test
     fun `ST-10 adding a labor entry computes its cost and taxes and lists it`() {
-        open()
-        labors.requireView().findViewById<View>(R.id.btnAdd).performClick()
-        val add = app.awaitTop<AddEditLaborFragment>()
-        waitFor { (add.field(R.id.etLaborRate) as AutoCompleteTextView).adapter?.count == 2 }
-        add.field(R.id.etLaborRate).text = "Plumber"
-        add.field(R.id.actHour).text = "2"
-        add.field(R.id.actMinute).text = "30"
+        val add = openAddForPlumber()
         add.requireView().findViewById<CompoundButton>(R.id.switchBasicTax).isChecked = true
         add.requireView().findViewById<CompoundButton>(R.id.switchBillable).isChecked = true
         assertEquals("$100.00(\$40.0*2 hours 30 minutes)", add.field(R.id.tvCost).text.toString())
@@ -111,13 +117,7 @@ class WorkOrderLaborsTest {
 
     @Test
     fun `a save that failed, done again, goes back to the work order once`() {
-        open()
-        labors.requireView().findViewById<View>(R.id.btnAdd).performClick()
-        val add = app.awaitTop<AddEditLaborFragment>()
-        waitFor { (add.field(R.id.etLaborRate) as AutoCompleteTextView).adapter?.count == 2 }
-        add.field(R.id.etLaborRate).text = "Plumber"
-        add.field(R.id.actHour).text = "2"
-        add.field(R.id.actMinute).text = "30"
+        val add = openAddForPlumber()
         app.backend.store.update(TaskEndpoints.WORK_ORDERS, TaskEndpoints.WORK_ORDER_ID, mapOf("status" to 1))
         done()
         waitFor { ViewModelProvider(add)[AddEditLaborViewModel::class.java].addEditLaborEvent.value is Result.Failure }
