@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garlero.riseliving.BR;
 import com.garlero.riseliving.R;
 
 /**
@@ -116,12 +117,12 @@ public class FragmentMarketPlaceDetailBindingImpl extends FragmentMarketPlaceDet
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 6 and 36 map to the two variables. Any other id returns false, so the caller learns the
-    // variable is not part of this layout.
-    if (6 == variableId) {
+    // BR.clickListener and BR.newsFeedData map to the two variables. Any other id returns false, so
+    // the caller learns the variable is not part of this layout.
+    if (BR.clickListener == variableId) {
       setClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (36 == variableId) {
+    else if (BR.newsFeedData == variableId) {
       setNewsFeedData((com.garlero.riseliving.models.common.community.newsfeed.NewsFeedItem) variable);
     }
     else {
@@ -136,7 +137,7 @@ public class FragmentMarketPlaceDetailBindingImpl extends FragmentMarketPlaceDet
         // The lock guards mDirtyFlags against executeBindings, which reads and clears it.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.clickListener);
     super.requestRebind();
   }
   public void setNewsFeedData(@Nullable com.garlero.riseliving.models.common.community.newsfeed.NewsFeedItem NewsFeedData) {
@@ -144,7 +145,7 @@ public class FragmentMarketPlaceDetailBindingImpl extends FragmentMarketPlaceDet
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(36);
+    notifyPropertyChanged(BR.newsFeedData);
     super.requestRebind();
   }
 
