@@ -53,10 +53,8 @@ class TaskDetailFragment : BaseFragmentWithComment(), View.OnClickListener {
      * The task view model is scoped to this fragment. The shared one is scoped to the activity, so
      * this screen and the edit and complete screens read and post the same task and events.
      */
-    private val taskDetailViewModelDelegate = viewModels<TaskDetailsViewModel>()
-    val taskDetailViewModel: TaskDetailsViewModel by taskDetailViewModelDelegate
-    private val sharedTaskViewModelDelegate = activityViewModels<SharedTaskViewModel>()
-    private val sharedTaskViewModel: SharedTaskViewModel by sharedTaskViewModelDelegate
+    val taskDetailViewModel: TaskDetailsViewModel by viewModels()
+    private val sharedTaskViewModel: SharedTaskViewModel by activityViewModels()
 
     private var propertyId: String = ""
     /**
