@@ -138,13 +138,13 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
 
-                switchBasicTax.setOnCheckedChangeListener { _, p1 ->
+                switchBasicTax.setOnCheckedChangeListener { _, isChecked ->
                     try {
                         checkAndCalculateData()
                         // The listener runs after the switch has changed, so the recalculated
                         // total already leaves out an unchecked tax; zeroing the amount also makes
                         // the request send 0 for it.
-                        if(!p1){
+                        if(!isChecked){
                             basicTax = 0f
                         }
                         updateInfo()
@@ -153,10 +153,10 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
 
-                switchMarkupTaxRate.setOnCheckedChangeListener { _, p1 ->
+                switchMarkupTaxRate.setOnCheckedChangeListener { _, isChecked ->
                     try {
                         checkAndCalculateData()
-                        if(!p1){
+                        if(!isChecked){
                             markUpTax = 0f
                         }
                         updateInfo()
@@ -288,8 +288,8 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
     }
 
     private val hoursSelectedListener =
-        AdapterView.OnItemClickListener { p0, _, position, _ ->
-            addEditLaborViewModel.laborSelectedHour = p0.getItemAtPosition(position) as String
+        AdapterView.OnItemClickListener { parent, _, position, _ ->
+            addEditLaborViewModel.laborSelectedHour = parent.getItemAtPosition(position) as String
             // Resolves the edit-mode index before recalculating, so calculateData can run instead
             // of the fallback.
             updateSelectedPositionLabor()
@@ -309,16 +309,16 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
     }
 
     private val minutesSelectedListener =
-        AdapterView.OnItemClickListener { p0, _, position, _ ->
-            addEditLaborViewModel.laborSelectedMinute = p0.getItemAtPosition(position) as String
+        AdapterView.OnItemClickListener { parent, _, position, _ ->
+            addEditLaborViewModel.laborSelectedMinute = parent.getItemAtPosition(position) as String
             updateSelectedPositionLabor()
             verifySelectedMinutes(position)
         }
 
     private val laborSelectedListener =
-        AdapterView.OnItemClickListener { p0, _, position, _ ->
+        AdapterView.OnItemClickListener { parent, _, position, _ ->
             positionLaborRate = laborsNameList.indexOf(
-                p0.getItemAtPosition(position) as String
+                parent.getItemAtPosition(position) as String
             )
             checkAndCalculateData()
             updateInfo()
@@ -469,12 +469,11 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
                 disableFieldEditing(binding.etLaborRate)
                 disableDropImage(binding.ivLaborRate)
 
-                hours?.let {
+                hours?.let { hoursDecimal ->
                     // Splits decimal hours into whole hours and minutes, e.g. 2.5 gives 2 hours
                     // and 150 - 120 = 30 minutes; toInt() truncates toward zero.
-                    val hourseDecimal = it.toFloat()
-                    val hours = (hourseDecimal / 1).toInt()
-                    val remainigAndLeavesMin = hourseDecimal * 60 - hours * 60
+                    val hours = (hoursDecimal / 1).toInt()
+                    val remainigAndLeavesMin = hoursDecimal * 60 - hours * 60
                     val min = remainigAndLeavesMin.roundToInt()
 
                     // The +1 skips index 0, which verifySelectedHours and verifySelectedMinutes
@@ -497,22 +496,20 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
 
     private fun calculateData(){
         laborList?.let {
-            val list = it[positionLaborRate]
-            list?.let { p1 ->
-                p1.rate?.let { rate ->
-                    val rateFloat = rate.toFloat()
-                    laborCost = addEditLaborViewModel.timeInHours * rateFloat
-                    this.rate = rateFloat
+            it[positionLaborRate]?.let { laborRate ->
+                laborRate.rate?.let { rate ->
+                    laborCost = addEditLaborViewModel.timeInHours * rate
+                    this.rate = rate
                 }
                 // Reset before reading so a rate without markup or tax does not keep the previous
                 // rate's percentages.
                 markuptaxpercentage = 0F
                 basicTaxpercentage = 0F
-                p1.id?.let { laborRateId = it }
-                if (p1.isMarkupRate == true)
-                    p1.markUpRate?.let { markuptaxpercentage = it.toFloat() }
-                if (p1.isTaxable == true)
-                    p1.tax?.let { basicTaxpercentage = it.toFloat() }
+                laborRate.id?.let { laborRateId = it }
+                if (laborRate.isMarkupRate == true)
+                    laborRate.markUpRate?.let { markuptaxpercentage = it }
+                if (laborRate.isTaxable == true)
+                    laborRate.tax?.let { basicTaxpercentage = it }
 
                 // Both taxes are taken from laborCost and not compounded, e.g. cost 100 with 8%
                 // tax and 10% markup, both switched on, gives 100 + 8 + 10 = 118.
@@ -533,17 +530,14 @@ class AddEditLaborFragment : BaseFragment(), View.OnClickListener {
     private fun calculateDataForEdit() {
         // When adding, labor is null, so only the tax amounts and total are recomputed from the
         // current cost and percentages.
-        val labor = labor
-
         labor?.apply {
 
             rate?.let {
-                val rate = it.toFloat()
-                laborCost = addEditLaborViewModel.timeInHours * rate
-                this@AddEditLaborFragment.rate = rate
+                laborCost = addEditLaborViewModel.timeInHours * it
+                this@AddEditLaborFragment.rate = it
             }
-            markupTaxPercentage?.let { markuptaxpercentage = it.toFloat() }
-            basicTaxPercentage?.let { basicTaxpercentage = it.toFloat() }
+            markupTaxPercentage?.let { markuptaxpercentage = it }
+            basicTaxPercentage?.let { basicTaxpercentage = it }
         }
 
         basicTax = basicTaxpercentage / 100 * laborCost
