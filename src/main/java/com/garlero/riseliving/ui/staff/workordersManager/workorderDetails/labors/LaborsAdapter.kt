@@ -81,7 +81,7 @@ class LaborsAdapter(
 
         if (labor != null) {
             if(labor.totalCost != null){
-                val totalCost: Float = labor.totalCost!!.toFloat()
+                val totalCost: Float = labor.totalCost!!
                 // The total is shown with a dollar prefix, rounded to two decimal places.
                 holder.tvTotalCost.text= "$" + MathUtil.roundAndShowDouble(totalCost.toDouble(), 2)
             }
@@ -90,7 +90,7 @@ class LaborsAdapter(
 
         if (labor != null) {
             if(labor.hours != null){
-                val hours: Float = labor.hours!!.toFloat()
+                val hours: Float = labor.hours!!
                 // Hours can be fractional and are passed on as whole minutes. For example, 1.5
                 // hours becomes 90, and 0.33 hours gives 19.8, which rounds to 20.
                 holder.tvNoOfHours.text = TimeUtil.getHoursMinutesFromMinutes(context,
@@ -98,7 +98,7 @@ class LaborsAdapter(
             }
 
         }
-        holder.tvLaborRatePer.text = labor?.rate?.toFloat()?.toDouble()?.let { "$" + MathUtil.roundAndShowDouble(it, 2) }
+        holder.tvLaborRatePer.text = labor?.rate?.toDouble()?.let { "$" + MathUtil.roundAndShowDouble(it, 2) }
         holder.tvRate.text =  labor?.laborRate?.labor
 
         // The listener's Boolean return tells Android whether the long press was consumed. It

@@ -122,9 +122,6 @@ class LaborsFragment : BaseFragment() {
         val mLayoutManager = WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.rvData?.adapter = adapter
         binding?.rvData?.layoutManager = mLayoutManager
-
-        if (workOrderStatus == 123) {
-        }
     }
 
     private fun onItemClicked(view: View, position: Int): Boolean {
@@ -174,7 +171,7 @@ class LaborsFragment : BaseFragment() {
                 labors[position]?.id?.let {
                     workOrderManagerViewModel.deleteLabor(
                         arguments?.getString("service_id").orEmpty(),
-                        labors[position]!!.id!!
+                        it
                     )
                 }
             }
