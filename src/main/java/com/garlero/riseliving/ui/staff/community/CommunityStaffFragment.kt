@@ -52,7 +52,6 @@ class CommunityStaffFragment : BaseFragment() {
         marketPlaceFilterViewModel.resetPreviousInstances()
         eventFilterViewModel.resetPreviousInstances()
         binding = FragmentCommunityStaffBinding.inflate(inflater, container, false)
-        context?.let { binding.root }
         return binding.root
     }
 

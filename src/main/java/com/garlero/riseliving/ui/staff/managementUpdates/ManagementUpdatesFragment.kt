@@ -26,8 +26,6 @@ class ManagementUpdatesFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentManagementUpdateBinding.inflate(inflater, container, false)
-        context?.let {
-        }
         return binding.root
     }
 
