@@ -193,7 +193,7 @@ class HourlySlotAdapter(
          * skips it.
          */
         val tvSlotTitle = itemView.findViewById<View>(R.id.tvText) as? TextView
-        val layout = itemView.findViewById<View>(com.stripe.android.R.id.layout) as? RelativeLayout
+        val layout = itemView.findViewById<View>(R.id.layout) as? RelativeLayout
         val ivStart = itemView.findViewById<View>(R.id.ivStart) as? ImageView
         val ivEnd = itemView.findViewById<View>(R.id.ivEnd) as? ImageView
     }
