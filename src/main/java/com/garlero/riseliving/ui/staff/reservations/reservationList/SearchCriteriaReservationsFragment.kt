@@ -1,7 +1,7 @@
 package com.garlero.riseliving.ui.staff.reservations.reservationList
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.textfield.TextInputLayout
 import com.garlero.riseliving.R
 import com.garlero.riseliving.isNullOrEmpty
@@ -26,9 +26,7 @@ class SearchCriteriaReservationsFragment: SearchCriteriaFragment() {
             checkBoxList.add(CheckBoxItem(resources.getString(R.string.common_canceled), false))
         }
         adapter = SearchCheckboxAdapter(checkBoxList, context)
-        // StaggeredGridLayoutManager.VERTICAL has the same value as the linear manager's vertical
-        // orientation, so this is a plain top-to-bottom list.
-        val layoutManager = WrapContentLinearLayoutManager(context, StaggeredGridLayoutManager.VERTICAL, false)
+        val layoutManager = WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvCheckbox).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rvCheckbox).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.rvCheckbox).isNestedScrollingEnabled = false
