@@ -449,8 +449,8 @@ class TaskDetailFragment : BaseFragmentWithComment(), View.OnClickListener {
                         ViewUtil.loadAvatarImage(
                             taskDetailsResponse.assignedToUser?.profileImg ?: "",
                             symbolName,
-                            binding.toolbar!!.ivAvatar,
-                            context!!,
+                            ivAvatar,
+                            it,
                             progressBarAvatar
                         )
                     }
