@@ -27,7 +27,6 @@ import com.garlero.riseliving.R
 import com.garlero.riseliving.databinding.DialogNewsFeedActionBinding
 import com.garlero.riseliving.databinding.FragmentMarketPlaceDetailBinding
 import com.garlero.riseliving.gone
-import com.garlero.riseliving.interfaces.OnBitmapLoadListener
 import com.garlero.riseliving.interfaces.OnItemClickListener
 import com.garlero.riseliving.models.common.Result
 import com.garlero.riseliving.models.common.community.newsfeed.NewsFeedItem
@@ -516,7 +515,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
                         ImageLoader.loadBitmapWithListener(baseUrl + it,
                             resources.getDimensionPixelSize(R.dimen.dimen_200dp),
                             resources.getDimensionPixelSize(R.dimen.dimen_200dp), true,
-                            MarketPlaceDetailFragmentLoadImagesListener2(mContext,it, this,images) as OnBitmapLoadListener)
+                            MarketPlaceDetailFragmentEmailImageListener(mContext,it, this,images))
                     }
                 } catch (e: Exception) {e.printStackTrace()}
             }

@@ -6,25 +6,17 @@ import com.garlero.riseliving.interfaces.OnBitmapLoadListener
 import com.garlero.riseliving.utils.CacheUtils
 import com.garlero.riseliving.utils.ViewUtil
 
-internal class MarketPlaceDetailFragmentLoadImagesListener2(
+internal class MarketPlaceDetailFragmentCacheImageListener(
     private val context: Context,
     private val image: String,
     private val fragment: MarketPlaceDetailFragment,
-    listInlined: ArrayList<String>
+    images: ArrayList<Any?>
 ) : OnBitmapLoadListener {
 
     override fun onBitmapSuccess(resource: Bitmap) {
-        // Keyed by baseUrl plus image path, like the other image listener.
+        // The cache key is baseUrl plus the image path, so the same path under another base is
+        // cached separately.
         CacheUtils.getInstance(context).lru.put(fragment.baseUrl + image, resource)
         fragment.urisImages.add(ViewUtil.getImageUri(context, resource))
-        fragment.onEmailImageLoaded()
     }
-
-    /**
-     * A failed load adds nothing, so urisImages can end up shorter than the image list.
-     */
-    override fun onBitmapError() {
-        fragment.onEmailImageLoaded()
-    }
-
 }
