@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -85,7 +84,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            if ((permissions["android.permission.READ_EXTERNAL_STORAGE"] == true) && (permissions["android.permission.WRITE_EXTERNAL_STORAGE"] == true)) {
+            if ((permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true) && (permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)) {
                 getMarketPlaceImages()
             }
         }
@@ -176,8 +175,7 @@ class MarketPlaceDetailFragment : BaseFragment() {
     private fun initCarouselFragment(){
         val mImageCarouselFragment: ImageCarouselFragment =
             ImageCarouselFragment.newInstance(resources.getDimensionPixelSize(R.dimen.dimen_250dp))
-        val mChildFragmentManager: FragmentManager = childFragmentManager
-        val fragmentTransaction: FragmentTransaction = mChildFragmentManager.beginTransaction()
+        val fragmentTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.flCarouselImage, mImageCarouselFragment, "ImageCarouselFragment")
         fragmentTransaction.commit()
     }
@@ -311,11 +309,11 @@ class MarketPlaceDetailFragment : BaseFragment() {
                 marketPlaceDetailBinding.ivAvatar, it, marketPlaceDetailBinding.progressBarAvatar)
         }
         // Images with an empty url are skipped, and the carousel frame is hidden when none remain.
-        val avatarSilderUrl: MutableList<CarouselImage> = mutableListOf()
+        val carouselImages: ArrayList<CarouselImage> = arrayListOf()
         marketPlaceDetailResponse?.images?.let {
             it.forEach {
                 if (it.url.isNotEmpty()) {
-                    avatarSilderUrl.add(
+                    carouselImages.add(
                         CarouselImage(
                             it.url
                         )
@@ -323,10 +321,9 @@ class MarketPlaceDetailFragment : BaseFragment() {
                 }
             }
         }
-        marketPlaceDetailBinding.flCarouselImage.setVisible(avatarSilderUrl.isNotEmpty())
-        // mutableListOf yields an ArrayList on the JVM, so the cast holds there. postValue lets
-        // the carousel child fragment pick the list up on the main thread.
-        try { carouselViewModel.mutableCarouselImage.postValue(avatarSilderUrl as ArrayList<CarouselImage>)
+        marketPlaceDetailBinding.flCarouselImage.setVisible(carouselImages.isNotEmpty())
+        // postValue lets the carousel child fragment pick the list up on the main thread.
+        try { carouselViewModel.mutableCarouselImage.postValue(carouselImages)
         }catch (e: Exception) {e.printStackTrace()}
 
         marketPlaceDetailBinding.tvMarketPlaceDescription.displayExpandableText(marketPlaceDetailResponse?.content)
