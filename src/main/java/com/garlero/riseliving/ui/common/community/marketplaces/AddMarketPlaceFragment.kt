@@ -504,7 +504,7 @@ class AddMarketPlaceFragment : GettingFileImageWithFragment("MARKET_PLACE") {
                     if (results.isLoaded) {
                         val list = results.filterIsInstance<MarketPlaceCategoryResult>()
                             .takeIf { it.size == results.size }
-                        if (list != null && results.isValid && results.isValid) {
+                        if (list != null && results.isValid) {
                             listener.onResponse(list)
                         }
                     }

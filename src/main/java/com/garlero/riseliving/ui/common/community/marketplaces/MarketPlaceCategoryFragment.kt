@@ -121,9 +121,9 @@ class MarketPlaceCategoryFragment : BaseDialogFragment(), OnDBDataLoadedListener
     override fun onDBDataLoaded(realmObject: RealmResults<RealmObject>) {
         // The copy goes ahead only when every result is a MarketPlaceCategoryResult; otherwise
         // nothing is added.
-        val openList = realmObject.filterIsInstance<MarketPlaceCategoryResult>()
+        val categories = realmObject.filterIsInstance<MarketPlaceCategoryResult>()
             .takeIf { it.size == realmObject.size }
-        openList?.let {
+        categories?.let {
             // copyFromRealm detaches the objects, so isSelected can be changed outside a Realm
             // write transaction.
             getMRealm().copyFromRealm(it)?.let { it1 ->

@@ -59,11 +59,7 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
             newsFeedType = it.getInt("type", 0)
         }
         binding = FragmentMarketPlaceListBinding.inflate(inflater, container, false)
-        return if (context != null) {
-            binding?.root
-        } else {
-            binding?.root
-        }
+        return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +79,6 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
     private fun getMarketPlaceListFromCache() {
         // 3 is the market place post category
         val categoryList = arrayListOf(3)
-        val dbHelper = dbHelper
         val listener = object : OnCacheLoadListener<NewsFeedItem> {
             override fun onResponse(response: List<NewsFeedItem>) {
                 // Cache rows fill the list only until the first server page arrives. After that,
