@@ -17,7 +17,7 @@ class CommentPostRequest {
     class CommentPostData {
         @SerializedName("comment_id")
         @Expose
-        var commendId: String? = null
+        var commentId: String? = null
 
         @SerializedName("comment")
         @Expose

@@ -183,7 +183,7 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
       isServerDataLoaded = true
       // The loader is removed before the result is handled, so it also disappears on failure or on
       // an empty result.
-      this.removeLoadMoreLoader()
+      removeLoadMoreLoader()
       when (it) {
         is Result.Failure -> {
           displayError(it.exception.message ?: context?.resources?.getString(R.string.common_something_went_wrong))
@@ -238,7 +238,7 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
               val index = messageChatList.indexOf(messageItem)
               if (index in 0 until messageChatList.size) {
                 messageChatList[index] = messageItem
-                this@SellerCommentFragment.updateCommentData(index)
+                updateCommentData(index)
               } else {
                 // If there is no matching pending row, the server comment is appended, before the
                 // loader if one is showing.
@@ -282,7 +282,7 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
     val commentPostRequest = CommentPostRequest()
     commentPostRequest.contentId = contentId
     commentPostRequest.serviceId = serviceId
-    commentPostRequest.commentPostData.commendId = commentId
+    commentPostRequest.commentPostData.commentId = commentId
     commentPostRequest.commentPostData.comment = commentData.commentMessage
     commentData.commentPostUniqueId?.let {
       commentPostRequest.commentPostUniqueId = it

@@ -86,19 +86,19 @@ class SellerCommentAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val marketPlaceDetailDTO = commentsList[position]
+        val messageItem = commentsList[position]
         // The cast depends on onCreateViewHolder having built the holder from the same
         // commentsList[position].viewType. Only 0, 1 and 2 are bound here, while any value other
         // than 0 or 1 gets an outgoing holder.
-        when (marketPlaceDetailDTO.viewType) {
+        when (messageItem.viewType) {
             0 -> {
                 (holder as ViewHolderLoaderItem).bind()
             }
             1 -> {
-                (holder as ViewHolderIncoming).bind(marketPlaceDetailDTO, holder)
+                (holder as ViewHolderIncoming).bind(messageItem, holder)
             }
             2 -> {
-                (holder as ViewHolderOutgoing).bind(marketPlaceDetailDTO,holder)
+                (holder as ViewHolderOutgoing).bind(messageItem,holder)
             }
         }
     }
