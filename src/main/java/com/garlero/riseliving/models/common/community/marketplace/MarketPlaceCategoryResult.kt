@@ -16,9 +16,4 @@ open class MarketPlaceCategoryResult : RealmObject() {
     var id = ""
 
     var isSelected = false
-
-    init {
-        id = ""
-        name = ""
-    }
 }
