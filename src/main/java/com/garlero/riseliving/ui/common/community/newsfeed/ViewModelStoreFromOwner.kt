@@ -3,11 +3,9 @@ package com.garlero.riseliving.ui.common.community.newsfeed
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelStoreFromOwner(private val ownerProducer: () -> Any?) : () -> ViewModelStore {
+class ViewModelStoreFromOwner(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        // Throws ClassCastException unless the producer returns a ViewModelStoreOwner; it is
-        // called on every invoke.
-        val owner: ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
-        return owner.viewModelStore
+        // The producer is called on every invoke.
+        return ownerProducer().viewModelStore
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes to the host activity; throws if the fragment is detached.
  */
-class ActivityStoreProducer3(private val fragment: Fragment) : () -> ViewModelStore {
+class NewsFeedSharedViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return fragment.requireActivity().viewModelStore
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes to the host activity; throws if the fragment is detached.
  */
-class ActivityStoreProducer1(private val fragment: Fragment) : () -> ViewModelStore {
+class CarouselViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return fragment.requireActivity().viewModelStore
     }

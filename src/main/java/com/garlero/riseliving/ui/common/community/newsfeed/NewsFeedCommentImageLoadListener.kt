@@ -11,19 +11,16 @@ import kotlin.jvm.internal.Ref
 /**
  * Listeners of one batch share itemCount, which starts at the image count.
  */
-class NewsFeedImageLoadListener1 (private val image: Image, private val context: Context, private val fragment: NewsFeedDetailFragment, private val itemCount: Ref.IntRef ): OnBitmapLoadListener {
+class NewsFeedCommentImageLoadListener(private val image: Image, private val context: Context, private val fragment: NewsFeedDetailFragment, private val itemCount: Ref.IntRef): OnBitmapLoadListener {
     // Caches the bitmap, keeps its uri and generates the e-mail once every image has loaded
     override fun onBitmapSuccess(resource: Bitmap) {
-        // Cache key is baseUrl followed by the image url.
-        CacheUtils.getInstance(context).lru.put(fragment.baseUrl + (image.url), resource)
+        // Cache key is baseUrl followed by the image's string form.
+        CacheUtils.getInstance(context).lru.put(fragment.baseUrl + image, resource)
         fragment.urisImages.add(ViewUtil.getImageUri(context, resource))
         itemCount.element = itemCount.element - 1
         // Only the success that brings the shared count to zero generates the e-mail.
         if (itemCount.element == 0) {
             fragment.generateEmail()
         }
-    }
-    override fun onBitmapError() {
-        super.onBitmapError()
     }
 }

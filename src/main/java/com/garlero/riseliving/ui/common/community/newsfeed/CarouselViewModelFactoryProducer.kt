@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Uses the activity's default factory; throws if the fragment is detached.
  */
-class ActivityFactoryProducer4(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class CarouselViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }
