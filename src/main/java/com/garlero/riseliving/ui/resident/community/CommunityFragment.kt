@@ -60,8 +60,6 @@ class CommunityFragment : BaseFragment() {
         marketPlaceFilterViewModel.resetPreviousInstances()
         eventFilterViewModel.resetPreviousInstances()
         binding = FragmentCommunityBinding.inflate(inflater, container, false)
-        context?.let {
-        } ?: return binding.root
         return binding.root
     }
 

@@ -55,9 +55,6 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomsheetEventFilterBinding.inflate(inflater, container, false)
-        context?.let {
-            return binding.root
-        }
         return binding.root
     }
 

@@ -39,8 +39,6 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
     lateinit var dataManager: DataManager
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetNewsFeedFilterBinding.inflate(inflater, container, false)
-        context?.let {
-        }
         return binding.root
     }
 

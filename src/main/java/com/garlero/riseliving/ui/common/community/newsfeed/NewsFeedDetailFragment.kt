@@ -72,11 +72,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
     ): View {
         carouselViewModel.resetPreviousInstance()
         newsFeedDetailBinding = FragmentNewsFeedDetailBinding.inflate(inflater, container, false)
-        return if (context != null) {
-            newsFeedDetailBinding.root
-        } else {
-            newsFeedDetailBinding.root
-        }
+        return newsFeedDetailBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,9 +57,6 @@ class PollDetailFragment : BaseFragmentWithComment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         pollsDetailBinding = FragmentPollDetailBinding.inflate(inflater, container, false)
-        context?.let {
-            return pollsDetailBinding.root
-        }
         return pollsDetailBinding.root
     }
 

@@ -40,9 +40,6 @@ class SearchFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         searchBinding = FragmentSearchBinding.inflate(inflater, container, false)
-
-        context ?: return searchBinding.root
-
         return searchBinding.root
     }
 

@@ -36,11 +36,7 @@ class ResidentByUnitFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentUnitResidentBinding.inflate(inflater, container, false)
-        return if (context != null) {
-            binding.root
-        } else {
-            binding.root
-        }
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
