@@ -156,10 +156,10 @@ class CommunityFragment : BaseFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // A successful result is acted on only if the events page is still current. Its
                 // filter is cleared, then the result is passed on with request code 4.
-                when (adapter?.getFragment(binding.vpPager.currentItem)) {
+                when (val fragment = adapter?.getFragment(binding.vpPager.currentItem)) {
                     is EventListFragment -> {
                         eventFilterViewModel.mutableEventFilter.postValue(ArrayList())
-                        (adapter?.getFragment(binding.vpPager.currentItem) as EventListFragment).onActivityResult(4, result.resultCode, result.data)
+                        fragment.onActivityResult(4, result.resultCode, result.data)
                     }
                 }
             }

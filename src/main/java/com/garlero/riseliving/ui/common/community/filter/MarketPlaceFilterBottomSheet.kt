@@ -173,7 +173,6 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
 
     private fun getCategoryFilter() {
         categoryFilterList.clear()
-        val dbHelper = dbHelper
         val onCacheLoadListener = object : OnCacheLoadListener<MarketPlaceCategoryResult> {
             override fun onResponse(response: List<MarketPlaceCategoryResult>) {
                 // Each change delivers the whole result set, so it replaces the rows held so far.
@@ -212,7 +211,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
                                     list = null
                                 }
                                 if (list != null) {
-                                    if (results.isValid && results.isValid) {
+                                    if (results.isValid) {
                                         onCacheLoadListener.onResponse(list)
                                     }
                                 }
@@ -235,8 +234,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
     }
 
     private fun setSortTypeFilter() {
-        val safeContext = context ?: return
-        val context = safeContext
+        val context = context ?: return
         sortByFilter.let {
             when (it) {
                 context.resources.getString(R.string.community_newest_to_oldest) -> binding.rbNewToOld.isChecked = true
@@ -274,8 +272,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
 
     private fun applySortTypeFilter() {
         // Apply the filter when the user presses submit
-        val safeContext = context ?: return
-        val context = safeContext
+        val context = context ?: return
         when (sortByFilter) {
             context.resources.getString(R.string.community_newest_to_oldest) -> {
                 getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "_id")

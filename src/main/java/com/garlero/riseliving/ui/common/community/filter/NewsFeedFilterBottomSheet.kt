@@ -123,7 +123,7 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
         )
 
         binding.rgSortBy.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
-            val radioButton = group!!.findViewById<View>(checkedId) as RadioButton
+            val radioButton = group!!.findViewById<RadioButton>(checkedId)
             val isChecked = radioButton.isChecked
             // Store the label and refresh the radio buttons and the summary text shown when the
             // section is collapsed.

@@ -33,6 +33,7 @@ import com.garlero.riseliving.ui.resident.community.unitresident.ResidentByUnitF
 import com.garlero.riseliving.ui.resident.helper.GettingFileImageWithFragment
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
 import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.LocaleHelper
 import com.garlero.riseliving.utils.ViewUtil
 import io.reactivex.disposables.Disposable
@@ -453,7 +454,7 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
         // Clears the spinner that checkResidentListLoad may have shown while waiting.
         hideProgress()
         dataManager.unitsId?.let { unitId ->
-            dbHelper.getAllResidents("userTypeId", 4.toString(), "unitsId", unitId, "", UserContact(), object : BaseServerDataHelper.UsersDataListener {
+            dbHelper.getAllResidents("userTypeId", DataManager.USER_TYPE_RESIDENT, "unitsId", unitId, "", UserContact(), object : BaseServerDataHelper.UsersDataListener {
                 override fun onUsersLoaded(residentUserList: ArrayList<UserContact>?) {
                     if (residentUserList != null) {
                         ViewUtil.setHtmlData(

@@ -751,7 +751,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
             newsFeedSharedViewModel.setDeletedNewsFeed(newsFeedId)
         } else {
             newsFeedDetailResponse?.let {
-                newsFeedSharedViewModel.setNewsFeedEditedListItem(newsFeedDetailResponse!!)
+                newsFeedSharedViewModel.setNewsFeedEditedListItem(it)
             }
         }
     }

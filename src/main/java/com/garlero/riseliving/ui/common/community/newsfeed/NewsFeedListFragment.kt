@@ -24,6 +24,7 @@ import com.garlero.riseliving.ui.common.community.newsfeed.viewmodel.NewsFeedSha
 import com.garlero.riseliving.ui.common.community.newsfeed.viewmodel.NewsFeedViewModel
 import com.garlero.riseliving.ui.common.community.polls.PollDetailFragment
 import com.garlero.riseliving.ui.resident.homeNavigation.HandleBackStack
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.WrapContentLinearLayoutManager
 import com.garlero.riseliving.gone
 import com.garlero.riseliving.setVisible
@@ -220,7 +221,7 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
                             "56ab40b8d42aba0fd731b1e4" -> request.serviceCategoryId += "56ab40b8d42aba0fd731b1e4"
                             "5787386661f925afa18240c4" -> request.serviceCategoryId += "5787386661f925afa18240c4"
                             "5787389761f925afa18240c5" -> {
-                                request.userTypeId = "4"
+                                request.userTypeId = DataManager.USER_TYPE_RESIDENT
                                 request.serviceCategoryId += "5787389761f925afa18240c5"
                                 request.serviceCategoryId += "5787386661f925afa18240c4"
                             }

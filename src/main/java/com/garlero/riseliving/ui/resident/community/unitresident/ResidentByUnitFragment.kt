@@ -11,6 +11,7 @@ import com.garlero.riseliving.models.common.UserContact
 import com.garlero.riseliving.ui.base.BaseFragment
 import com.garlero.riseliving.ui.resident.community.unitresident.adapter.UnitResidentAdapter
 import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.LocaleHelper
 import com.garlero.riseliving.utils.WrapContentLinearLayoutManager
 import com.garlero.riseliving.visible
@@ -76,7 +77,7 @@ class ResidentByUnitFragment : BaseFragment() {
         // Only users whose userTypeId is "4" and whose unitsId matches the current unit are
         // requested.
         dbHelper.getAllResidents(
-            "userTypeId", 4.toString(), "unitsId",
+            "userTypeId", DataManager.USER_TYPE_RESIDENT, "unitsId",
             selectedCommunityId, "",
             UserContact(), object : BaseServerDataHelper.UsersDataListener {
                 // A failure is ignored, so the views are left unchanged.
