@@ -181,7 +181,7 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
      * Sorting defaults to "desc" on "_id", and only the attending filter passes "asc". An empty
      * filterName adds nothing.
      */
-    private fun getEventFilterItem(
+    private fun addEventFilterItem(
         filterType: String,
         filterName: String,
         sortType: String = "desc",
@@ -203,7 +203,7 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
     private fun applyEventTypeFilter() {
         if (binding.cbAttending.isChecked) {
             context?.resources?.let {
-                getEventFilterItem(
+                addEventFilterItem(
                     "I_AM_ATTENDING_EVENT_TYPE_FILTER",
                     it.getString(R.string.event_iam_attending), "asc", "_id"
                 )
@@ -213,7 +213,7 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
         // applyDateTypeFilter reads them.
         if (binding.cbPastEvent.isChecked) {
             context?.resources?.let {
-                getEventFilterItem(
+                addEventFilterItem(
                     "PAST_EVENT_TYPE_FILTER",
                     it.getString(R.string.event_past_event)
                 )
@@ -225,7 +225,7 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
         }
         if (binding.cbMySubmission.isChecked) {
             context?.resources?.let {
-                getEventFilterItem(
+                addEventFilterItem(
                     "MY_EVENT_TYPE_FILTER",
                     it.getString(R.string.event_my_submissions)
                 )
@@ -234,11 +234,11 @@ class EventFilterBottomSheet : Hilt_EventFilterBottomSheet() {
     }
 
     /**
-     * getEventFilterItem skips an empty name, so with no date confirmed no DATE_TYPE_FILTER item
+     * addEventFilterItem skips an empty name, so with no date confirmed no DATE_TYPE_FILTER item
      * is added.
      */
     private fun applyDateTypeFilter() {
-        getEventFilterItem(
+        addEventFilterItem(
             "DATE_TYPE_FILTER",
             dateName,
             startDate = startDate,

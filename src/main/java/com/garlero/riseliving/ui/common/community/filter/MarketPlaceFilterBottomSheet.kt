@@ -254,7 +254,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
         }
     }
 
-    private fun getMarketPlaceFilterItem(
+    private fun addMarketPlaceFilterItem(
         filterMarketPlaceType: String,
         marketPlaceFilterName: String,
         order: String = "desc",
@@ -275,16 +275,16 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
         val context = context ?: return
         when (sortByFilter) {
             context.resources.getString(R.string.community_newest_to_oldest) -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "_id")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "_id")
             }
             context.resources.getString(R.string.community_oldest_to_newest) -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "_id")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "_id")
             }
             context.resources.getString(R.string.community_price_low_to_high_symbol) -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "price")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "price")
             }
             else -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "price")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "price")
             }
         }
     }
@@ -294,7 +294,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
             if (filter.isChecked) {
                 // The trailing positional true is isVisible, since the named arguments before it
                 // sit in their own positions.
-                getMarketPlaceFilterItem(
+                addMarketPlaceFilterItem(
                     "POST_BY_TYPE_FILTER",
                     filter.filterName,
                     order = "desc",
@@ -310,7 +310,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
         isMyListing = binding.switchMyListing.isChecked
         if (binding.switchMyListing.isChecked) {
             context?.resources?.getString(R.string.community_my_listings_only)?.let {
-                getMarketPlaceFilterItem(
+                addMarketPlaceFilterItem(
                     "MY_LISTING_TYPE_FILTER",
                     it,
                     order = "asc",
@@ -353,12 +353,12 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
     }
 
     private fun setMarketPlaceCategoryValue() {
-        var joinToString = ""
+        var categoryNames = ""
         for (item in categoryFilterNameList) {
-            if (joinToString.isEmpty()) {
-                joinToString = item
+            if (categoryNames.isEmpty()) {
+                categoryNames = item
             } else {
-                joinToString = "$joinToString, $item"
+                categoryNames = "$categoryNames, $item"
             }
         }
         when {
@@ -368,7 +368,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
                 // picked, or more names than loaded categories (as when categoryFilterList is
                 // still empty), it reads the "all" string.
                 if (categoryFilterList.size > categoryFilterNameList.size && categoryFilterNameList.size >= 1) {
-                    binding.tvCategoryValue.text = joinToString
+                    binding.tvCategoryValue.text = categoryNames
                 } else {
                     binding.tvCategoryValue.text = context?.resources?.getString(R.string.all)
                 }

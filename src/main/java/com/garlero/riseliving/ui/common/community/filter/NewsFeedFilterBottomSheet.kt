@@ -134,16 +134,16 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
 
     private fun setPostTypeFilter() {
         if (context != null) {
-            postTypeFilterList.forEach { postTypeList ->
-                val favouriteItem = ViewUtil.createCheckBox(
+            postTypeFilterList.forEach { postType ->
+                val postTypeCheckBox = ViewUtil.createCheckBox(
                     requireContext(),
-                    postTypeList.filterName, postTypeList.isChecked, colorRes = R.color.blueTheme
+                    postType.filterName, postType.isChecked, colorRes = R.color.blueTheme
                 )
 
                 // The item is found by the checkbox label, so filter names must be unique. Value
                 // and name lists are kept in step: checking adds both once, and unchecking removes
                 // both.
-                favouriteItem.setOnCheckedChangeListener { buttonView, isChecked ->
+                postTypeCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
                     val item =
                         postTypeFilterList.firstOrNull { it -> it.filterName == buttonView.text }
                     if (item != null) {
@@ -158,7 +158,7 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                         setPostTypeValue()
                     }
                 }
-                binding.llPostTypeFilter.addView(favouriteItem)
+                binding.llPostTypeFilter.addView(postTypeCheckBox)
             }
         }
     }
@@ -247,11 +247,11 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
         }
     }
 
-    private fun getNewsFeedFilterItem(
+    private fun addNewsFeedFilterItem(
         filterType: String,
         filterName: String,
-        sortValueObject: String = "desc",
-        sortValueString: String = "_id",
+        sortOrder: String = "desc",
+        sortField: String = "_id",
         postFilter: String = "",
         isFilterVisible: Boolean = false
     ) {
@@ -262,8 +262,8 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                 NewsFeedFilter(
                     filterType = filterType,
                     filterName = filterName,
-                    sortOrder = sortValueObject,
-                    sortField = sortValueString,
+                    sortOrder = sortOrder,
+                    sortField = sortField,
                     postFilter = postFilter,
                     isFilterVisible = isFilterVisible
                 )
@@ -272,34 +272,34 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
     }
 
     /**
-     * Example: "oldest to newest" gives sortValueObject "asc" with sortValueString "_id", and
+     * Example: "oldest to newest" gives sortOrder "asc" with sortField "_id", and
      * "most liked" gives "desc" with "likes_count".
      */
     private fun applySortTypeFilter() {
         context?.let {
             if (sortByFilter == it.resources.getString(R.string.community_newest_to_oldest)) {
-                getNewsFeedFilterItem(
+                addNewsFeedFilterItem(
                     "SORT_TYPE_FILTER",
                     sortByFilter,
                     "desc",
                     "_id"
                 )
             } else if (sortByFilter == it.resources.getString(R.string.community_oldest_to_newest)) {
-                getNewsFeedFilterItem(
+                addNewsFeedFilterItem(
                     "SORT_TYPE_FILTER",
                     sortByFilter,
                     "asc",
                     "_id"
                 )
             } else if (sortByFilter == it.resources.getString(R.string.community_most_liked)) {
-                getNewsFeedFilterItem(
+                addNewsFeedFilterItem(
                     "SORT_TYPE_FILTER",
                     sortByFilter,
                     "desc",
                     "likes_count"
                 )
             } else {
-                getNewsFeedFilterItem(
+                addNewsFeedFilterItem(
                     "SORT_TYPE_FILTER",
                     "",
                     "desc",
@@ -316,7 +316,7 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                 // post types use POST_BY_TYPE_FILTER. postFilter carries the value that
                 // updateFilter reads back.
                 if (postType.filterValue == "MY_LIKED_FILTER" || postType.filterValue == "MY_COMMENT_FILTER") {
-                    getNewsFeedFilterItem(
+                    addNewsFeedFilterItem(
                         "MY_POST_COMMENT_LIKE_FILTER",
                         postType.filterName,
                         "desc",
@@ -325,7 +325,7 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                         isFilterVisible = true
                     )
                 } else if (postType.filterValue == dataManager.userId) {
-                    getNewsFeedFilterItem(
+                    addNewsFeedFilterItem(
                         "MY_POST_COMMENT_LIKE_FILTER",
                         postType.filterName,
                         "desc",
@@ -334,7 +334,7 @@ class NewsFeedFilterBottomSheet : Hilt_NewsFeedFilterBottomSheet() {
                         isFilterVisible = true
                     )
                 } else {
-                    getNewsFeedFilterItem(
+                    addNewsFeedFilterItem(
                         "POST_BY_TYPE_FILTER",
                         postType.filterName,
                         "desc",

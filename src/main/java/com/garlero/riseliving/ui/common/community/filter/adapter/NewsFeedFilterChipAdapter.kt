@@ -71,12 +71,12 @@ class NewsFeedFilterChipAdapter(
             val res: Resources? = context.resources
             // Margins are converted from dimens to pixels: start 12dp, top and bottom 5dp, end
             // 2dp.
-            val listingBadgeMarginStart: Int? = res?.getDimensionPixelSize(R.dimen.dimen_12dp)
-            val listingBadgeMarginTop: Int? = res?.getDimensionPixelSize(R.dimen.dimen_5dp)
-            val listingBadgeMarginEnd: Int? = res?.getDimensionPixelSize(R.dimen.dimen_2dp)
-            val listingBadgeMarginBottom: Int? = res?.getDimensionPixelSize(R.dimen.dimen_5dp)
+            val chipMarginStart: Int? = res?.getDimensionPixelSize(R.dimen.dimen_12dp)
+            val chipMarginTop: Int? = res?.getDimensionPixelSize(R.dimen.dimen_5dp)
+            val chipMarginEnd: Int? = res?.getDimensionPixelSize(R.dimen.dimen_2dp)
+            val chipMarginBottom: Int? = res?.getDimensionPixelSize(R.dimen.dimen_5dp)
             holder.itemView.setMargins(
-                listingBadgeMarginStart, listingBadgeMarginTop, listingBadgeMarginEnd, listingBadgeMarginBottom
+                chipMarginStart, chipMarginTop, chipMarginEnd, chipMarginBottom
             )
             // Only visible rows are bound, so hidden rows get no filter data or remove listener
             // here.
