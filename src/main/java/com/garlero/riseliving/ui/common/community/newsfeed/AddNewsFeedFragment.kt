@@ -323,11 +323,11 @@ class AddNewsFeedFragment : GettingFileImageWithFragment("NEWS_FEED") {
     }
 
     private fun communityPostFirebaseEvent() {
-        val paramets = Bundle()
-        paramets.putString(analyticsNames.property, dataManager.propertyName)
-        paramets.putString(analyticsNames.residentType, if (dataManager.isResident) context?.resources?.getString(R.string.common_resident) else context?.resources?.getString(R.string.common_staff_label))
-        paramets.putBoolean(analyticsNames.hasAttachment, imageList.isNotEmpty())
-        analyticsNames.sendFirebaseAnalyticsCustomEvent(analyticsNames.communityFeedPostedEvent, paramets)
+        val params = Bundle()
+        params.putString(analyticsNames.property, dataManager.propertyName)
+        params.putString(analyticsNames.residentType, if (dataManager.isResident) context?.resources?.getString(R.string.common_resident) else context?.resources?.getString(R.string.common_staff_label))
+        params.putBoolean(analyticsNames.hasAttachment, imageList.isNotEmpty())
+        analyticsNames.sendFirebaseAnalyticsCustomEvent(analyticsNames.communityFeedPostedEvent, params)
     }
 
     @SuppressLint("SetTextI18n")

@@ -377,12 +377,12 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
 
         if (newsFeedDetailResponse?.pdfs != null) {
             newsFeedDetailResponse?.pdfs?.forEach {
-                val portalImage = Image()
-                portalImage.id = it.id
-                portalImage.title = it.pdfTitle
-                portalImage.url = it.url
-                portalImage.setImage(false)
-                images.add(portalImage)
+                val pdfAttachment = Image()
+                pdfAttachment.id = it.id
+                pdfAttachment.title = it.pdfTitle
+                pdfAttachment.url = it.url
+                pdfAttachment.setImage(false)
+                images.add(pdfAttachment)
             }
         }
 

@@ -88,7 +88,7 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
         // removeLoadMoreLoader.
         loadingItem.showLoading = true
         initUi()
-        observerLiveData()
+        observeLiveData()
     }
 
     //-------------------------------------------------------------------------
@@ -332,7 +332,7 @@ class NewsFeedListFragment : BaseFragmentWithScrollRecyclerView() {
     // Region: Mutable observer
     // Here we are observing viewModel data.
     //-------------------------------------------------------------------------
-    private fun observerLiveData() {
+    private fun observeLiveData() {
         // observe get news feed list event
         newsFeedViewModel.newsFeedListPostEvent.observe(viewLifecycleOwner) {
             // The loader is removed before the result is handled, so a failure does not leave the

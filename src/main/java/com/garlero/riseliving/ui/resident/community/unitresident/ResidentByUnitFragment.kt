@@ -72,13 +72,13 @@ class ResidentByUnitFragment : BaseFragment() {
 
     private fun getAllResidentsByUnit() {
         // With no unit id nothing is loaded and the views stay as inflated.
-        val selectedCommunityId = dataManager.unitsId?: return
+        val unitId = dataManager.unitsId?: return
 
         // Only users whose userTypeId is "4" and whose unitsId matches the current unit are
         // requested.
         dbHelper.getAllResidents(
             "userTypeId", DataManager.USER_TYPE_RESIDENT, "unitsId",
-            selectedCommunityId, "",
+            unitId, "",
             UserContact(), object : BaseServerDataHelper.UsersDataListener {
                 // A failure is ignored, so the views are left unchanged.
                 override fun onUserDataFailed() {

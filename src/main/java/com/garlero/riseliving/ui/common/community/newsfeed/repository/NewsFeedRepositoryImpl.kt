@@ -55,14 +55,14 @@ class NewsFeedRepositoryImpl @Inject constructor(
             queryMap["page"] = newsFeedListRequest.pageNumber
             // The page size is fixed at 20, and page numbering comes from the request.
             queryMap["per_page"] = 20
-            val propertyIds = ArrayList<Int>()
+            val categories = ArrayList<Int>()
             // category is copied into a list of Ints. An empty category sends an empty list, not
             // null.
             if (newsFeedListRequest.category.isNotEmpty()) {
                 for (e in newsFeedListRequest.category)
-                    propertyIds.add(e)
+                    categories.add(e)
             }
-            // Unlike propertyIds, this is null when marketPlaceCategoryId is null or empty. It is
+            // Unlike categories, this is null when marketPlaceCategoryId is null or empty. It is
             // never an empty list.
             val categoryIds = newsFeedListRequest.marketPlaceCategoryId?.takeIf { it.isNotEmpty() }?.let {
                 ArrayList(it.asList())
@@ -70,7 +70,7 @@ class NewsFeedRepositoryImpl @Inject constructor(
             val responseCall = serverAPI.getMarketPlaceList(
                 queryMap,
                 newsFeedListRequest.propertyId,
-                propertyIds,
+                categories,
                 categoryIds,
                 newsFeedListRequest.myPost,
                 newsFeedListRequest.searchTitle,
@@ -91,15 +91,15 @@ class NewsFeedRepositoryImpl @Inject constructor(
             val queryMap = HashMap<String, Any>()
             queryMap["page"] = newsFeedListRequest.pageNumber
             queryMap["per_page"] = 20
-            val propertyIds = ArrayList<String>()
+            val serviceCategoryIds = ArrayList<String>()
             // An empty serviceCategoryId sends an empty list, not null.
             if (newsFeedListRequest.serviceCategoryId.isNotEmpty()) {
                 for (e in newsFeedListRequest.serviceCategoryId)
-                    propertyIds.add(e)
+                    serviceCategoryIds.add(e)
             }
             val responseCall = serverAPI.getNewsFeedPostList(
                 queryMap,
-                propertyIds,
+                serviceCategoryIds,
                 newsFeedListRequest.myLiked,
                 newsFeedListRequest.myCommented,
                 newsFeedListRequest.myPost,
@@ -356,13 +356,13 @@ class NewsFeedRepositoryImpl @Inject constructor(
                     }
                 }
 
-                val memosResponse = serverAPI.addMarketPlaceComment(commentPostRequest.contentId,multiPartRequests)
+                val responseCall = serverAPI.addMarketPlaceComment(commentPostRequest.contentId,multiPartRequests)
 
                 // Copies the client-side commentPostUniqueId onto the last entry of
                 // groupCommentList. This happens only when that list is non-null and non-empty.
                 // The failure path carries the same id, so both outcomes can be tied back to the
                 // comment that was posted.
-                processNetworkCall(context, memosResponse).let { result ->
+                processNetworkCall(context, responseCall).let { result ->
                     (result as MarketPlacePostCommentResponse).also {
                         it.commentData?.let { commentData ->
                             if (commentData.groupCommentList?.isNotEmpty() == true) {
