@@ -90,7 +90,7 @@ class NewsFeedViewModelTest {
             commentPostData.comment = "Still there?"
             commentPostUniqueId = "local-1"
         })
-        val posted = data(viewModel.marketPlacePlacePostCommentEvent)
+        val posted = data(viewModel.marketPlacePostCommentEvent)
         assertEquals("local-1", posted.commentData!!.groupCommentList!!.last().commentPostUniqueId)
 
         viewModel.getMarketPlaceComment(listingId)
@@ -101,7 +101,7 @@ class NewsFeedViewModelTest {
     @Test
     fun aFailedMessageKeepsItsLocalId() {
         viewModel.postMarketPlaceComment(CommentPostRequest().apply { contentId = "missing"; commentPostUniqueId = "local-2" })
-        val failure = result(viewModel.marketPlacePlacePostCommentEvent) as Result.Failure
+        val failure = result(viewModel.marketPlacePostCommentEvent) as Result.Failure
         assertEquals("local-2", (failure.exception as ErrorCommentData).commentPostUniqueId)
     }
 

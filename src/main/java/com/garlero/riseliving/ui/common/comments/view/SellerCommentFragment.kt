@@ -205,7 +205,7 @@ class SellerCommentFragment: BaseFragmentWithScrollRecyclerView() {
     /**
      * To manage that seller post comment
      */
-    newsFeedViewModel.marketPlacePlacePostCommentEvent.observe(viewLifecycleOwner) {
+    newsFeedViewModel.marketPlacePostCommentEvent.observe(viewLifecycleOwner) {
       isServerDataLoaded = true
 
       when (it) {

@@ -226,8 +226,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
                 is Result.Success -> {
                     hideProgress()
                     newsFeedDetailResponse?.apply {
-                        val managementUpdates = isManagementUpdates
-                        it.data.data?.isManagementUpdates = managementUpdates
+                        it.data.data?.isManagementUpdates = isManagementUpdates
                     }
 
                     newsFeedDetailResponse = it.data.data

@@ -83,7 +83,7 @@ class NewsFeedViewModel(
     val marketPlaceCategoryListPostEvent: LiveData<Result<MarketPlaceCategoryResponse>> get() = mutableMarketPlaceCategoryListEvent
     val marketPlaceSoldEvent: LiveData<Result<MarketPlaceSoldStatusResponse>> get() = mutableMarketPlaceSoldEvent
     val marketPlaceSellerThreadListEvent: LiveData<Result<MarketPlaceCommentListResponse>> get() = mutableMarketPlaceSellerThreadListEvent
-    val marketPlacePlacePostCommentEvent: LiveData<Result<MarketPlacePostCommentResponse>> get() = mutableMarketPlacePostCommentEvent
+    val marketPlacePostCommentEvent: LiveData<Result<MarketPlacePostCommentResponse>> get() = mutableMarketPlacePostCommentEvent
 
 //////////////////////////////////////////////////////////////////////////////////////////////////
 // region Network Calls
