@@ -198,16 +198,16 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
                     results.addChangeListener(object : RealmChangeListener<RealmResults<MarketPlaceCategoryResult>> {
                         override fun onChange(results: RealmResults<MarketPlaceCategoryResult>) {
                             if (results.isLoaded) {
-                                val arrayList = ArrayList<MarketPlaceCategoryResult>()
-                                for (`object` in results) {
-                                    if (`object` is MarketPlaceCategoryResult) {
-                                        arrayList.add(`object`)
+                                val categories = ArrayList<MarketPlaceCategoryResult>()
+                                for (category in results) {
+                                    if (category is MarketPlaceCategoryResult) {
+                                        categories.add(category)
                                     }
                                 }
-                                var list: List<MarketPlaceCategoryResult>? = arrayList
+                                var list: List<MarketPlaceCategoryResult>? = categories
                                 // If any element is not a MarketPlaceCategoryResult, nothing is
                                 // delivered for this change.
-                                if (arrayList.size != results.size) {
+                                if (categories.size != results.size) {
                                     list = null
                                 }
                                 if (list != null) {
