@@ -173,7 +173,6 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
 
     private fun getCategoryFilter() {
         categoryFilterList.clear()
-        val dbHelper = dbHelper
         val onCacheLoadListener = object : OnCacheLoadListener<MarketPlaceCategoryResult> {
             override fun onResponse(response: List<MarketPlaceCategoryResult>) {
                 // Each change delivers the whole result set, so it replaces the rows held so far.
@@ -199,20 +198,20 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
                     results.addChangeListener(object : RealmChangeListener<RealmResults<MarketPlaceCategoryResult>> {
                         override fun onChange(results: RealmResults<MarketPlaceCategoryResult>) {
                             if (results.isLoaded) {
-                                val arrayList = ArrayList<MarketPlaceCategoryResult>()
-                                for (`object` in results) {
-                                    if (`object` is MarketPlaceCategoryResult) {
-                                        arrayList.add(`object`)
+                                val categories = ArrayList<MarketPlaceCategoryResult>()
+                                for (category in results) {
+                                    if (category is MarketPlaceCategoryResult) {
+                                        categories.add(category)
                                     }
                                 }
-                                var list: List<MarketPlaceCategoryResult>? = arrayList
+                                var list: List<MarketPlaceCategoryResult>? = categories
                                 // If any element is not a MarketPlaceCategoryResult, nothing is
                                 // delivered for this change.
-                                if (arrayList.size != results.size) {
+                                if (categories.size != results.size) {
                                     list = null
                                 }
                                 if (list != null) {
-                                    if (results.isValid && results.isValid) {
+                                    if (results.isValid) {
                                         onCacheLoadListener.onResponse(list)
                                     }
                                 }
@@ -235,8 +234,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
     }
 
     private fun setSortTypeFilter() {
-        val safeContext = context ?: return
-        val context = safeContext
+        val context = context ?: return
         sortByFilter.let {
             when (it) {
                 context.resources.getString(R.string.community_newest_to_oldest) -> binding.rbNewToOld.isChecked = true
@@ -256,7 +254,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
         }
     }
 
-    private fun getMarketPlaceFilterItem(
+    private fun addMarketPlaceFilterItem(
         filterMarketPlaceType: String,
         marketPlaceFilterName: String,
         order: String = "desc",
@@ -274,20 +272,19 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
 
     private fun applySortTypeFilter() {
         // Apply the filter when the user presses submit
-        val safeContext = context ?: return
-        val context = safeContext
+        val context = context ?: return
         when (sortByFilter) {
             context.resources.getString(R.string.community_newest_to_oldest) -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "_id")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "_id")
             }
             context.resources.getString(R.string.community_oldest_to_newest) -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "_id")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "_id")
             }
             context.resources.getString(R.string.community_price_low_to_high_symbol) -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "price")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "asc", field = "price")
             }
             else -> {
-                getMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "price")
+                addMarketPlaceFilterItem("SORT_TYPE_FILTER", sortByFilter, order = "desc", field = "price")
             }
         }
     }
@@ -297,7 +294,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
             if (filter.isChecked) {
                 // The trailing positional true is isVisible, since the named arguments before it
                 // sit in their own positions.
-                getMarketPlaceFilterItem(
+                addMarketPlaceFilterItem(
                     "POST_BY_TYPE_FILTER",
                     filter.filterName,
                     order = "desc",
@@ -313,7 +310,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
         isMyListing = binding.switchMyListing.isChecked
         if (binding.switchMyListing.isChecked) {
             context?.resources?.getString(R.string.community_my_listings_only)?.let {
-                getMarketPlaceFilterItem(
+                addMarketPlaceFilterItem(
                     "MY_LISTING_TYPE_FILTER",
                     it,
                     order = "asc",
@@ -356,12 +353,12 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
     }
 
     private fun setMarketPlaceCategoryValue() {
-        var joinToString = ""
+        var categoryNames = ""
         for (item in categoryFilterNameList) {
-            if (joinToString.isEmpty()) {
-                joinToString = item
+            if (categoryNames.isEmpty()) {
+                categoryNames = item
             } else {
-                joinToString = "$joinToString, $item"
+                categoryNames = "$categoryNames, $item"
             }
         }
         when {
@@ -371,7 +368,7 @@ class MarketPlaceFilterBottomSheet : Hilt_MarketPlaceFilterBottomSheet() {
                 // picked, or more names than loaded categories (as when categoryFilterList is
                 // still empty), it reads the "all" string.
                 if (categoryFilterList.size > categoryFilterNameList.size && categoryFilterNameList.size >= 1) {
-                    binding.tvCategoryValue.text = joinToString
+                    binding.tvCategoryValue.text = categoryNames
                 } else {
                     binding.tvCategoryValue.text = context?.resources?.getString(R.string.all)
                 }

@@ -72,11 +72,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
     ): View {
         carouselViewModel.resetPreviousInstance()
         newsFeedDetailBinding = FragmentNewsFeedDetailBinding.inflate(inflater, container, false)
-        return if (context != null) {
-            newsFeedDetailBinding.root
-        } else {
-            newsFeedDetailBinding.root
-        }
+        return newsFeedDetailBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -230,8 +226,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
                 is Result.Success -> {
                     hideProgress()
                     newsFeedDetailResponse?.apply {
-                        val managementUpdates = isManagementUpdates
-                        it.data.data?.isManagementUpdates = managementUpdates
+                        it.data.data?.isManagementUpdates = isManagementUpdates
                     }
 
                     newsFeedDetailResponse = it.data.data
@@ -381,12 +376,12 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
 
         if (newsFeedDetailResponse?.pdfs != null) {
             newsFeedDetailResponse?.pdfs?.forEach {
-                val portalImage = Image()
-                portalImage.id = it.id
-                portalImage.title = it.pdfTitle
-                portalImage.url = it.url
-                portalImage.setImage(false)
-                images.add(portalImage)
+                val pdfAttachment = Image()
+                pdfAttachment.id = it.id
+                pdfAttachment.title = it.pdfTitle
+                pdfAttachment.url = it.url
+                pdfAttachment.setImage(false)
+                images.add(pdfAttachment)
             }
         }
 
@@ -755,7 +750,7 @@ class NewsFeedDetailFragment : BaseFragmentWithComment() {
             newsFeedSharedViewModel.setDeletedNewsFeed(newsFeedId)
         } else {
             newsFeedDetailResponse?.let {
-                newsFeedSharedViewModel.setNewsFeedEditedListItem(newsFeedDetailResponse!!)
+                newsFeedSharedViewModel.setNewsFeedEditedListItem(it)
             }
         }
     }

@@ -11,6 +11,7 @@ import com.garlero.riseliving.models.common.UserContact
 import com.garlero.riseliving.ui.base.BaseFragment
 import com.garlero.riseliving.ui.resident.community.unitresident.adapter.UnitResidentAdapter
 import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.LocaleHelper
 import com.garlero.riseliving.utils.WrapContentLinearLayoutManager
 import com.garlero.riseliving.visible
@@ -36,11 +37,7 @@ class ResidentByUnitFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentUnitResidentBinding.inflate(inflater, container, false)
-        return if (context != null) {
-            binding.root
-        } else {
-            binding.root
-        }
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,13 +72,13 @@ class ResidentByUnitFragment : BaseFragment() {
 
     private fun getAllResidentsByUnit() {
         // With no unit id nothing is loaded and the views stay as inflated.
-        val selectedCommunityId = dataManager.unitsId?: return
+        val unitId = dataManager.unitsId?: return
 
         // Only users whose userTypeId is "4" and whose unitsId matches the current unit are
         // requested.
         dbHelper.getAllResidents(
-            "userTypeId", 4.toString(), "unitsId",
-            selectedCommunityId, "",
+            "userTypeId", DataManager.USER_TYPE_RESIDENT, "unitsId",
+            unitId, "",
             UserContact(), object : BaseServerDataHelper.UsersDataListener {
                 // A failure is ignored, so the views are left unchanged.
                 override fun onUserDataFailed() {
