@@ -209,11 +209,11 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
                 redirectionOnNotificationScreen (true)
             }
             else {
-                val savedFragment = GetFragmentIntentHelper.getFragment(intent.extras)
-                if (savedFragment != null) {
+                val targetFragment = GetFragmentIntentHelper.getFragment(intent.extras)
+                if (targetFragment != null) {
                     HandleBackStack.addFragmentAndBackStack(
                         HandleBackStack.activeMenu,
-                        savedFragment as Fragment
+                        targetFragment
                     )
                 }
             }
@@ -365,11 +365,11 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
         )
         featureItem?.setIcon(R.drawable.ic_feature_inactive)
         if (isMarketPlaceEnabled || isGeneralEnabled || isEventEnabled) {
-            val casualsItem = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
+            val communityItem = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
                 Menu.NONE, R.id.navigation_community, 2,
                 BaseUtil.getCommunityString(this)
             )
-            casualsItem?.setIcon(R.drawable.ic_community_inactive)
+            communityItem?.setIcon(R.drawable.ic_community_inactive)
         } else {
             addMessageMenu(2)
         }
@@ -447,11 +447,11 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
                 HandleBackStack.addOtherFragmentInTab(
                     messagesFragment, "messages", R.id.navigation_message
                 )
-                val packageMenu = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
+                val messageMenu = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
                     Menu.NONE, R.id.navigation_message, position,
                     getString(R.string.common_message)
                 )
-                packageMenu?.setIcon(R.drawable.ic_message_inactive)
+                messageMenu?.setIcon(R.drawable.ic_message_inactive)
             }
         }
     }
@@ -762,7 +762,7 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
         }
         // toolbarDefault becomes the support action bar so its up arrow reaches
         // onSupportNavigateUp, which acts as back.
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbarDefault) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbarDefault))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         if (isBackgroundColorChange) {
@@ -903,11 +903,11 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
                     HandleBackStack.addOtherFragmentInTab(
                         communityFragment, "community", R.id.navigation_community
                     )
-                    val lobbyItem = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
+                    val communityItem = findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.add(
                         Menu.NONE, R.id.navigation_community, 2,
                         BaseUtil.getCommunityString(this)
                     )
-                    lobbyItem?.setIcon(R.drawable.ic_community_inactive)
+                    communityItem?.setIcon(R.drawable.ic_community_inactive)
                 }
 
                 if (isConciergeEnabled) {
@@ -969,11 +969,11 @@ class ResidentHostActivity : BaseActivity(), OnDBDataLoadedListener {
     }
 
 
-    private fun checkAndRemoveMenuItem(i: Int) {
+    private fun checkAndRemoveMenuItem(menuId: Int) {
         if (
-            findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(i) != null
+            findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.findItem(menuId) != null
         ) {
-            findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.removeItem(i)
+            findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.menu?.removeItem(menuId)
         }
     }
 
