@@ -12,6 +12,8 @@ import com.garlero.riseliving.R
 import com.garlero.riseliving.models.common.UserContact
 import com.garlero.riseliving.ui.base.BaseActivity
 import com.garlero.riseliving.ui.common.rxBus.EventBus
+import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+import com.garlero.riseliving.ui.util.data.DataManager
 import io.reactivex.disposables.Disposable
 
 /**
@@ -41,7 +43,7 @@ class AllowedResidentsActivity : BaseActivity() {
         } else {
             showProgress()
             disposable = EventBus.getEvents()?.subscribe { event ->
-                if (event?.event == "resident_contact_loaded") {
+                if (event?.event == BaseServerDataHelper.RESIDENT_CONTACT_LOADED) {
                     hideProgress()
                     showResidents()
                 }
@@ -56,7 +58,7 @@ class AllowedResidentsActivity : BaseActivity() {
         val realm = dbHelper.mRealm
         residents.clear()
         realm.copyFromRealm(
-            realm.where(UserContact::class.java).equalTo("userTypeId", "4").sort("userDisplayName").findAll()
+            realm.where(UserContact::class.java).equalTo("userTypeId", DataManager.USER_TYPE_RESIDENT).sort("userDisplayName").findAll()
         ).filterTo(residents) { it.id != dataManager.getUserId() }
         val list = listView ?: return
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_multiple_choice, residents.map { it.userDisplayName })

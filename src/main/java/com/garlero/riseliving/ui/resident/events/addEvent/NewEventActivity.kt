@@ -36,6 +36,7 @@ import com.garlero.riseliving.ui.resident.events.documents.DocumentsController
 import com.garlero.riseliving.ui.resident.helper.GettingImagesWithSelectActivity
 import com.garlero.riseliving.ui.resident.visitors.guestDetails.guestDetailsShedule.uiControllers.Day
 import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.BaseUtil
 import com.garlero.riseliving.utils.LocaleHelper
 import com.garlero.riseliving.utils.TimeUtil
@@ -308,12 +309,12 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
             timeDatePickerController?.startDateServer
         }
 
-        val deadlineDate: Date? = TimeUtil.getDateFromServerTypeWithTimezone(timeFrom, applicationContext)
+        val startDate: Date? = TimeUtil.getDateFromServerTypeWithTimezone(timeFrom, applicationContext)
         val endDate: Date? = TimeUtil.getDateFromServerTypeWithTimezone(timeTo, applicationContext)
-        if (deadlineDate != null && endDate != null) {
+        if (startDate != null && endDate != null) {
 
             val sdf = SimpleDateFormat("yyyyMMdd", LocaleHelper.appLocale)
-            return sdf.format(deadlineDate) == sdf.format(endDate)
+            return sdf.format(startDate) == sdf.format(endDate)
         }
         return false
     }
@@ -1173,7 +1174,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
      */
     private fun getAllResidentsByUnit() {
         dataManager.getUnitsId()?.let {
-            dbHelper.getAllResidents("userTypeId", 4.toString(),"unitsId", it,"", UserContact(), object : BaseServerDataHelper.UsersDataListener {
+            dbHelper.getAllResidents("userTypeId", DataManager.USER_TYPE_RESIDENT,"unitsId", it,"", UserContact(), object : BaseServerDataHelper.UsersDataListener {
                 override fun onUsersLoaded(residentList: ArrayList<UserContact>?) {
                     if (residentList != null) {
                         ViewUtil.setHtmlData(tvVisiblePeopleCount, "<u>${residentList.size} ${resources?.getString(
@@ -1210,7 +1211,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     private fun addObservableEventBus() {
         disposable = EventBus.getEvents()?.subscribe { event ->
             when (event?.event) {
-                "resident_contact_loaded" -> {
+                BaseServerDataHelper.RESIDENT_CONTACT_LOADED -> {
                     hideProgress()
                     getAllResidentsByUnit()
                 }
