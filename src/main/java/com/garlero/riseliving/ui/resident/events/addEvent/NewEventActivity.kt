@@ -192,10 +192,10 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         switchAllDayEvent.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 tvStartDate.text = timeDatePickerController?.startDateViewAllDay
-                tvEndDate.text = timeDatePickerController?.endtDateViewAllDay
+                tvEndDate.text = timeDatePickerController?.endDateViewAllDay
             } else {
                 tvStartDate.text = timeDatePickerController?.startDateView
-                tvEndDate.text = timeDatePickerController?.endtDateView
+                tvEndDate.text = timeDatePickerController?.endDateView
             }
         }
 
@@ -298,9 +298,9 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
      */
     private fun isSameDayEvent(): Boolean {
         val timeTo: String? = if (switchAllDayEvent.isChecked) {
-            timeDatePickerController?.endtDateServerAllDay
+            timeDatePickerController?.endDateServerAllDay
         } else {
-            timeDatePickerController?.endtDateServer
+            timeDatePickerController?.endDateServer
         }
 
         val timeFrom: String? = if (switchAllDayEvent.isChecked) {
@@ -722,9 +722,9 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 serviceData?.timeto?.let {
                     tvEndDate.text = TimeUtil.getDateByFormat("EEE MMM d, yyyy HH:mm", it, applicationContext)
                     if (switchAllDayEvent.isChecked) {
-                        timeDatePickerController?.endtDateViewAllDay = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateViewAllDay = tvEndDate.text.toString()
                     } else {
-                        timeDatePickerController?.endtDateView = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateView = tvEndDate.text.toString()
                     }
                 }
             } else {
@@ -740,15 +740,15 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 serviceData?.timeto?.let {
                     tvEndDate.text = TimeUtil.getDateByFormat("EEE MMM d, yyyy hh:mm a", it, applicationContext)
                     if (switchAllDayEvent.isChecked) {
-                        timeDatePickerController?.endtDateViewAllDay = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateViewAllDay = tvEndDate.text.toString()
                     } else {
-                        timeDatePickerController?.endtDateView = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateView = tvEndDate.text.toString()
                     }
                 }
             }
 
             serviceData?.timefrom?.let {timeDatePickerController?.setStartDateServer(it)}
-            serviceData?.timeto?.let {timeDatePickerController?.setEndtDateServer(it)}
+            serviceData?.timeto?.let {timeDatePickerController?.setEndDateServer(it)}
             serviceData?.eventRepeatData?.eventRepeatEndDate?.let { timeDatePickerController?.setRepeatEndDateServer(it) }
 
             // publicEvent wins over isUnitRestricted. If neither is set, the event is treated as
@@ -811,10 +811,10 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 }
 
                 timeDatePickerController?.setStartDateServer(serviceData?.timefrom ?: "")
-                timeDatePickerController?.setEndtDateServer(serviceData?.timeto ?: "")
+                timeDatePickerController?.setEndDateServer(serviceData?.timeto ?: "")
 
                 timeDatePickerController?.setStartDateServerAllDay(serviceData?.timefrom ?: "")
-                timeDatePickerController?.setEndtDateServerAllDay(serviceData?.timeto ?: "")
+                timeDatePickerController?.setEndDateServerAllDay(serviceData?.timeto ?: "")
             }
 
             serviceData?.eventRepeatData?.eventRepeatEndDate?.let { timeDatePickerController?.setRepeatEndDateServer(it) }
@@ -970,10 +970,10 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         addEventRequest.addEventData.isCommentAllowed = switchEnableComments.isChecked
         // Sends the all-day or timed server values, whichever matches the switch.
         if (switchAllDayEvent.isChecked) {
-            addEventRequest.addEventData.timeto = timeDatePickerController?.endtDateServerAllDay
+            addEventRequest.addEventData.timeto = timeDatePickerController?.endDateServerAllDay
             addEventRequest.addEventData.timefrom = timeDatePickerController?.startDateServerAllDay
         } else {
-            addEventRequest.addEventData.timeto = timeDatePickerController?.endtDateServer
+            addEventRequest.addEventData.timeto = timeDatePickerController?.endDateServer
             addEventRequest.addEventData.timefrom = timeDatePickerController?.startDateServer
         }
 

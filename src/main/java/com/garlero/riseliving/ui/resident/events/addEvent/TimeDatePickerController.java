@@ -37,13 +37,13 @@ public class TimeDatePickerController {
   private OnDateSelectedListener onDateSelectedListener;
 
   private String startDateView = "";
-  private String endtDateView = "";
+  private String endDateView = "";
   private String startDateViewAllDay = "";
-  private String endtDateViewAllDay = "";
+  private String endDateViewAllDay = "";
   private String startDateServer = "";
-  private String endtDateServer = "";
+  private String endDateServer = "";
   private String startDateServerAllDay = "";
-  private String endtDateServerAllDay = "";
+  private String endDateServerAllDay = "";
   private String repeatEndDateServer = "";
 
   public TimeDatePickerController(Activity activity, Context context) {
@@ -60,7 +60,7 @@ public class TimeDatePickerController {
   }
 
   public void setEndDateTimePicker() {
-    pickDateTime(endtDateServer.isEmpty() ? startDateServer : endtDateServer, false);
+    pickDateTime(endDateServer.isEmpty() ? startDateServer : endDateServer, false);
   }
 
   public void showRepeatDatePicker() {
@@ -81,7 +81,7 @@ public class TimeDatePickerController {
    */
   public boolean isTimeValid() {
     Date start = parse(isAllDay() ? startDateServerAllDay : startDateServer);
-    Date end = parse(isAllDay() ? endtDateServerAllDay : endtDateServer);
+    Date end = parse(isAllDay() ? endDateServerAllDay : endDateServer);
     return start != null && end != null && end.getTime() > start.getTime();
   }
 
@@ -124,8 +124,8 @@ public class TimeDatePickerController {
       startDateServerAllDay = allDayServer;
       startDateViewAllDay = allDayView;
     } else {
-      endtDateServerAllDay = allDayServer;
-      endtDateViewAllDay = allDayView;
+      endDateServerAllDay = allDayServer;
+      endDateViewAllDay = allDayView;
     }
     if (timed) {
       String pattern = DateFormat.is24HourFormat(context) ? "EEE MMM d, yyyy HH:mm" : "EEE MMM d, yyyy hh:mm a";
@@ -133,15 +133,15 @@ public class TimeDatePickerController {
         startDateServer = toServer(calendar.getTime());
         startDateView = format(pattern, calendar.getTime());
       } else {
-        endtDateServer = toServer(calendar.getTime());
-        endtDateView = format(pattern, calendar.getTime());
+        endDateServer = toServer(calendar.getTime());
+        endDateView = format(pattern, calendar.getTime());
       }
     }
     TextView textView = activity.findViewById(isStart ? R.id.tvStartDate : R.id.tvEndDate);
     if (isStart) {
       textView.setText(isAllDay() ? startDateViewAllDay : startDateView);
     } else {
-      textView.setText(isAllDay() ? endtDateViewAllDay : endtDateView);
+      textView.setText(isAllDay() ? endDateViewAllDay : endDateView);
     }
     notifySelected();
   }
@@ -200,33 +200,33 @@ public class TimeDatePickerController {
 
   public void setStartDateView(String startDateView) { this.startDateView = startDateView; }
 
-  public String getEndtDateView() { return endtDateView; }
+  public String getEndDateView() { return endDateView; }
 
-  public void setEndtDateView(String endtDateView) { this.endtDateView = endtDateView; }
+  public void setEndDateView(String endDateView) { this.endDateView = endDateView; }
 
   public String getStartDateViewAllDay() { return startDateViewAllDay; }
 
   public void setStartDateViewAllDay(String startDateViewAllDay) { this.startDateViewAllDay = startDateViewAllDay; }
 
-  public String getEndtDateViewAllDay() { return endtDateViewAllDay; }
+  public String getEndDateViewAllDay() { return endDateViewAllDay; }
 
-  public void setEndtDateViewAllDay(String endtDateViewAllDay) { this.endtDateViewAllDay = endtDateViewAllDay; }
+  public void setEndDateViewAllDay(String endDateViewAllDay) { this.endDateViewAllDay = endDateViewAllDay; }
 
   public String getStartDateServer() { return startDateServer; }
 
   public void setStartDateServer(String startDateServer) { this.startDateServer = startDateServer; }
 
-  public String getEndtDateServer() { return endtDateServer; }
+  public String getEndDateServer() { return endDateServer; }
 
-  public void setEndtDateServer(String endtDateServer) { this.endtDateServer = endtDateServer; }
+  public void setEndDateServer(String endDateServer) { this.endDateServer = endDateServer; }
 
   public String getStartDateServerAllDay() { return startDateServerAllDay; }
 
   public void setStartDateServerAllDay(String startDateServerAllDay) { this.startDateServerAllDay = startDateServerAllDay; }
 
-  public String getEndtDateServerAllDay() { return endtDateServerAllDay; }
+  public String getEndDateServerAllDay() { return endDateServerAllDay; }
 
-  public void setEndtDateServerAllDay(String endtDateServerAllDay) { this.endtDateServerAllDay = endtDateServerAllDay; }
+  public void setEndDateServerAllDay(String endDateServerAllDay) { this.endDateServerAllDay = endDateServerAllDay; }
 
   public String getRepeatEndDateServer() { return repeatEndDateServer; }
 
