@@ -50,7 +50,7 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
 
     private val eventFilterViewModel: EventFilterViewModel by activityViewModels()
 
-    private val tempList = ArrayList<EventItem>()
+    private val unfilteredFirstPage = ArrayList<EventItem>()
     private var startDate = ""
     private var endDate = ""
     private var clickedEventId = ""
@@ -74,9 +74,6 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
 
         fragmentListEventsBinding = FragmentEventsBinding.inflate(inflater, container, false)
 
-        context?.let {
-            return fragmentListEventsBinding?.root
-        }
         return fragmentListEventsBinding?.root
     }
 
@@ -140,12 +137,12 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
                 // incremented below. A first page replaces the whole list instead of appending.
                 if (numberOfPages == 1) {
                     eventItemList.clear()
-                    // Only an unfiltered first page is kept in tempList and written to the
+                    // Only an unfiltered first page is kept in unfilteredFirstPage and written to the
                     // database cache under the "type" argument. Filtered results never overwrite
                     // the cached default list.
                     if (!isFilterApplied) {
-                        tempList.clear()
-                        tempList.addAll(data)
+                        unfilteredFirstPage.clear()
+                        unfilteredFirstPage.addAll(data)
                         dbHelper.updateArrayListDBAsync(
                             "eventType",
                             arguments?.getInt("type")
@@ -279,9 +276,9 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
         // unfiltered first page is shown at once while the reload runs.
         if (startDate.isEmpty() && !isPastEvents) {
             dateReset()
-            if (tempList.isNotEmpty()) {
+            if (unfilteredFirstPage.isNotEmpty()) {
                 eventItemList.clear()
-                eventItemList.addAll(tempList)
+                eventItemList.addAll(unfilteredFirstPage)
                 checkDataExistOrNot()
                 recyclerViewAdapter?.notifyDataSetChanged()
             }
@@ -361,14 +358,14 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
                         eventItemList.removeAt(index)
                         recyclerViewAdapter?.notifyDataSetChanged()
                     } else {
-                        var newEventRecurring: EventItem? = null
+                        var shownRecurringEvent: EventItem? = null
                         // When a filter is applied, a recurring item keeps its existing occurrence
                         // list instead of the one carried by the update.
                         if (isFilterApplied && eventItemList[index].isRecurringEvent) {
-                            newEventRecurring = eventItemList[index]
+                            shownRecurringEvent = eventItemList[index]
                         }
                         eventItemList[index] = updatedEvent
-                        newEventRecurring?.let {
+                        shownRecurringEvent?.let {
                             eventItemList[index].eventOccurrenceList = it.eventOccurrenceList
                         }
                         recyclerViewAdapter?.notifyItemChanged(index)
