@@ -56,7 +56,7 @@ open class BaseFragmentWithComment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         EasyImage.handleActivityResult(requestCode, resultCode, data, activity, object : DefaultCallback() {
-            override fun onImagesPicked(pics: List<File>, p1: EasyImage.ImageSource?, p2: Int) {
+            override fun onImagesPicked(pics: List<File>, source: EasyImage.ImageSource?, type: Int) {
                 val paths = pics.filter { it.exists() }.map { it.absolutePath }
                 if (paths.isNotEmpty()) {
                     commentSharedViewModel?.mutableCommentPostMediaLiveData?.postValue(ArrayList(paths))

@@ -156,7 +156,7 @@ abstract class GettingFileImageWithFragment(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         EasyImage.handleActivityResult(requestCode, resultCode, data, activity, object : DefaultCallback() {
-            override fun onImagesPicked(pics: List<File>, p1: EasyImage.ImageSource?, p2: Int) {
+            override fun onImagesPicked(pics: List<File>, source: EasyImage.ImageSource?, type: Int) {
                 //Handle the images
                 // Files the picker reports but that are not on disk are dropped before
                 // compression.
@@ -316,10 +316,10 @@ abstract class GettingFileImageWithFragment(
         sendImages()
     }
 
-    private fun resetUriList() {
-        val uri = imageList.find { it.isDrawableImage == true }
-        if (uri != null) {
-            imageList.remove(uri)
+    private fun removeAddTile() {
+        val addTile = imageList.find { it.isDrawableImage == true }
+        if (addTile != null) {
+            imageList.remove(addTile)
         }
     }
 
@@ -338,7 +338,7 @@ abstract class GettingFileImageWithFragment(
                     context?.let { context ->
                         compressions.add(ImageCompressor.getInstance(context.applicationContext).compressToFileAsObservable(
                             file,
-                            "${file.name}"
+                            file.name
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ abstract class GettingFileImageWithFragment(
                                         // Drops the add tile before the photo is appended, so it
                                         // does not end up between photos; it is appended again
                                         // below.
-                                        resetUriList()
+                                        removeAddTile()
                                     }
                                     val image = Image()
                                     image.filePath = file.absolutePath

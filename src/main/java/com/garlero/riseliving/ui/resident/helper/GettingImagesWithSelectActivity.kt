@@ -108,7 +108,7 @@ abstract class GettingImagesWithSelectActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         EasyImage.handleActivityResult(requestCode, resultCode, data, this, object : DefaultCallback() {
-            override fun onImagesPicked(pics: List<File>, p1: EasyImage.ImageSource?, p2: Int) {
+            override fun onImagesPicked(pics: List<File>, source: EasyImage.ImageSource?, type: Int) {
                 pics.filter { it.exists() }.forEach { addPhoto(it) }
             }
         })
