@@ -64,22 +64,22 @@ class QuickActionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
   }
 
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-    val propertyItem = data[position]
+    val item = data[position]
     // This cast holds because onCreateViewHolder always returns this ViewHolder, as there is one
     // view type.
-    val quickActionAdapter = viewHolder as ViewHolder
-    quickActionAdapter.bind(propertyItem)
+    val holder = viewHolder as ViewHolder
+    holder.bind(item)
     // Reassigned on every bind, so a recycled row replaces its old listener instead of adding
     // another.
-    quickActionAdapter.itemView.setOnClickListener {
+    holder.itemView.setOnClickListener {
       // Read adapterPosition at click time rather than the bound position, which goes stale once
       // items move. The guard drops clicks where it is NO_POSITION (-1) or past the end because
       // the list shrank after binding.
-      if (data.size > quickActionAdapter.adapterPosition && quickActionAdapter.adapterPosition >= 0) {
-        val quickActionItem = data[quickActionAdapter.adapterPosition]
+      if (data.size > holder.adapterPosition && holder.adapterPosition >= 0) {
+        val quickActionItem = data[holder.adapterPosition]
         // Logging runs before navigation, so the tap is still recorded if the target screen fails
         // to open. Both calls use the same checked index.
-        logQuickActionEvent(quickActionAdapter.adapterPosition)
+        logQuickActionEvent(holder.adapterPosition)
         // Slugs are matched exactly and case-sensitively; a slug not listed here falls through to
         // the custom-button branch.
         when (quickActionItem.slug) {
