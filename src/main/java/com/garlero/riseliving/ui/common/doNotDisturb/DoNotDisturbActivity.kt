@@ -59,7 +59,7 @@ class DoNotDisturbActivity : BaseActivity() {
             // = 1,800,000 ms, which is later added to the current time.
             doNotDisturbList.add(DoNotDisturbModel(resources.getQuantityString(R.plurals.common_minutes_count, 30, 30), Date(30 * 60 * 1000), 0, "", "", false))
             doNotDisturbList.add(DoNotDisturbModel(resources.getQuantityString(R.plurals.common_hours_count, 1, 1), Date(60 * 60 * 1000), 0, "", "", false))
-            doNotDisturbList.add(DoNotDisturbModel(resources.getQuantityString(R.plurals.common_hours_count, 2, 2), Date((2 * 60 * 60 * 1000).toLong()), 0, "", "", false))
+            doNotDisturbList.add(DoNotDisturbModel(resources.getQuantityString(R.plurals.common_hours_count, 2, 2), Date(2 * 60 * 60 * 1000), 0, "", "", false))
             doNotDisturbList.add(DoNotDisturbModel(resources.getQuantityString(R.plurals.common_hours_count, 4, 4), Date(4 * 60 * 60 * 1000), 0, "", "", false))
             doNotDisturbList.add(DoNotDisturbModel(resources.getString(R.string.user_until_tomorrow), Date(24 * 60 * 60 * 1000), 0, "", "", false))
             // 7 * 24 * 60 * 60 * 1000 = 604,800,000, which still fits in Int.
@@ -139,19 +139,19 @@ class DoNotDisturbActivity : BaseActivity() {
                   // Only a time later today, to the minute, is accepted. At 14:20, picking 15:10
                   // passes but 14:20 or 13:50 is rejected.
                   if ((hourOfDay >= currentHour && minute > currentMinute) || hourOfDay > currentHour) {
-                        var getHour = (hourOfDay - currentHour)
-                        var getMinute = minute - currentMinute
+                        var hoursLeft = (hourOfDay - currentHour)
+                        var minutesLeft = minute - currentMinute
 
                         // Borrows an hour when the minutes go negative. At 14:20, picking 15:10
                         // gives 1h -10m, which becomes 0h 50m.
-                        if (getMinute < 0) {
-                              getHour -= 1
-                              getMinute += 60
+                        if (minutesLeft < 0) {
+                              hoursLeft -= 1
+                              minutesLeft += 60
                         }
 
                         // 0 h and 50 m give 3,000,000 ms. The seconds already past in the current
                         // minute stay in the base time.
-                        val customDate = System.currentTimeMillis() + (getHour * 60 * 60 * 1000 + getMinute * 60 * 1000)
+                        val customDate = System.currentTimeMillis() + (hoursLeft * 60 * 60 * 1000 + minutesLeft * 60 * 1000)
                         setDate(Date(customDate), name)
                   } else {
                         Toast.makeText(this@DoNotDisturbActivity, resources.getString(R.string.user_valid_date_message), Toast.LENGTH_LONG).show()
@@ -169,17 +169,17 @@ class DoNotDisturbActivity : BaseActivity() {
             toast?.cancel()
 
             val diff = customDate.time - Date().time
-            // Holds whole days until customDate, despite the name. customDate was computed from an
+            // Whole days until customDate. customDate was computed from an
             // earlier clock read, so half a minute is added before truncating: "until tomorrow"
             // counts 1 day, not 0.
-            val toMinutes = TimeUnit.MILLISECONDS.toDays(diff + 30_000).toInt()
+            val daysLeft = TimeUnit.MILLISECONDS.toDays(diff + 30_000).toInt()
             // 1..2 whole days show the "paused until tomorrow" text and 6..8 the "until next week"
             // one. Anything else shows the end clock time.
             toast = when {
-                  toMinutes in 1..2 -> {
+                  daysLeft in 1..2 -> {
                         Toast.makeText(this, resources.getString(R.string.common_notification_paused_until_tomorrow), Toast.LENGTH_LONG)
                   }
-                  toMinutes in 6..8 -> {
+                  daysLeft in 6..8 -> {
                         Toast.makeText(this, resources.getString(R.string.common_notification_paused_until_next_week), Toast.LENGTH_LONG)
                   }
                   else -> {
