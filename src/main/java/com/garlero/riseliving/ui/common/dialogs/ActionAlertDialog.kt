@@ -59,10 +59,10 @@ class ActionAlertDialog private constructor(
     }
 
     private fun initViews(dialogLayout: View?) {
-        val tvTitle = dialogLayout?.findViewById<View>(R.id.tvTitle) as? TextView
-        val tvMessage = dialogLayout?.findViewById<View>(R.id.tvMessage) as? TextView
-        val tvCancel = dialogLayout?.findViewById<View>(R.id.tvCancel) as? TextView
-        val tvAction = dialogLayout?.findViewById<View>(R.id.tvAction) as? TextView
+        val tvTitle = dialogLayout?.findViewById<TextView>(R.id.tvTitle)
+        val tvMessage = dialogLayout?.findViewById<TextView>(R.id.tvMessage)
+        val tvCancel = dialogLayout?.findViewById<TextView>(R.id.tvCancel)
+        val tvAction = dialogLayout?.findViewById<TextView>(R.id.tvAction)
 
         tvTitle?.text = title
         tvMessage?.text = message
@@ -92,7 +92,7 @@ class ActionAlertDialog private constructor(
 
         // Already a colour int, because Builder resolved it.
         backgroundColor?.let {
-            (dialogLayout?.findViewById<View>(R.id.cvSigning) as? CardView)?.setCardBackgroundColor(it)
+            dialogLayout?.findViewById<CardView>(R.id.cvSigning)?.setCardBackgroundColor(it)
         }
 
         val buttonDivider = dialogLayout?.findViewById<View>(R.id.divider)

@@ -40,7 +40,7 @@ class ProgressAlertDialog private constructor(
     }
 
     private fun initViews(dialogLayout: View?) {
-        tvMessage = dialogLayout?.findViewById<View>(R.id.tvMessage) as? TextView
+        tvMessage = dialogLayout?.findViewById<TextView>(R.id.tvMessage)
         tvMessage?.text = message
         dialog?.setCancelable(cancelable)
         dialog?.setCanceledOnTouchOutside(cancelableOnTouchOutside)
