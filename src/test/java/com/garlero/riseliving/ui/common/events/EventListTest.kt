@@ -34,7 +34,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 
-/** EV-8..EV-14: the community's events page of a signed-in resident, against the backend stand-in. */
+/** The community's events page of a signed-in resident, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EventListTest {
 
@@ -125,7 +125,7 @@ class EventListTest {
         reloaded(list, listOf("Yoga on the roof"))
         assertEquals(listOf("yoga"), chips(list))
 
-        // EV-13: removing the chip drops the search.
+        // Removing the chip drops the search.
         list.requireView().findViewById<RecyclerView>(R.id.rvFilterChipView).getChildAt(0).findViewById<View>(R.id.ivRemove).performClick()
         reloaded(list, listOf("Yoga on the roof", "Book club"))
         assertEquals(emptyList<String>(), chips(list))

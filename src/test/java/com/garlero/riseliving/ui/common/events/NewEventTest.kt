@@ -46,7 +46,7 @@ import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
-/** EV-10, EV-15..EV-23: the new/edit event form, opened from the events page's add icon or the event's detail. */
+/** The new/edit event form, opened from the events page's add icon or the event's detail. */
 @RunWith(RobolectricTestRunner::class)
 class NewEventTest {
 
@@ -124,7 +124,7 @@ class NewEventTest {
         assertTrue(event.get("publicEvent").asBoolean)
         assertTrue(event.getAsJsonArray("images")[0].asJsonObject.get("is_profile").asBoolean)
 
-        // EV-10: back on the events page, the new event's detail opens.
+        // Back on the events page, the new event's detail opens.
         events.returnResult(form, started)
         val detail = waitFor {
             HandleBackStack.getFragmentStackCount(R.id.navigation_community)?.let {
@@ -202,7 +202,7 @@ class NewEventTest {
         }
         assertEquals("Book club (moved)", events.event(id)!!.get("title").asString)
         shadowOf(events.host).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-        // EV-14: the detail reloads and the list's row is replaced.
+        // The detail reloads and the list's row is replaced.
         waitFor { detail.requireView().findViewById<TextView>(R.id.tvEventDetailTitle).text.toString() == "Book club (moved)" }
         waitFor { titles(list) == listOf("Book club (moved)") }
         assertEquals("img-1", events.event(id)!!.getAsJsonArray("images")[0].asJsonObject.get("_id").asString)

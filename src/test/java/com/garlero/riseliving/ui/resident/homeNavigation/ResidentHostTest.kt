@@ -162,7 +162,7 @@ class ResidentHostTest {
         host.findViewById<ImageView>(R.id.ivAdd).performClick()
         AppLaunch.settle(300)
         assertTrue(top(host) is AddNewsFeedFragment)
-        // HC-16: the host hands the gallery permission result to the add screen on top.
+        // The host hands the gallery permission result to the add screen on top.
         host.onRequestPermissionsResult(3, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(host.getString(R.string.common_permission_denied_message), ShadowToast.getTextOfLatestToast())
     }
@@ -233,7 +233,7 @@ class ResidentHostTest {
         AppLaunch.waitFor { AppLaunch.screenText(host).firstOrNull { it == "Desk lamp" } }
     }
 
-    /** HC-1/HC-2: when a refresh turns concierge off and discover on, messages takes the slot concierge left. */
+    /** When a refresh turns concierge off and discover on, messages takes the slot concierge left. */
     @Test
     fun messagesTabTakesTheSlotConciergeLeaves() {
         fun feature(slug: String) = mapOf("_id" to "feature-$slug", "slug" to slug, "name" to slug, "property_id" to StartEndpoints.PROPERTY_ID)

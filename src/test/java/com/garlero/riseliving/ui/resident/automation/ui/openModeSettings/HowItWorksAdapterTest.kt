@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** HC-28: the how-it-works steps. Its open-mode settings screen is not in the tree, so the list is bound here as that screen would. */
+/** The how-it-works steps. Its open-mode settings screen is not in the tree, so the list is bound here as that screen would. */
 @RunWith(RobolectricTestRunner::class)
 class HowItWorksAdapterTest {
 
