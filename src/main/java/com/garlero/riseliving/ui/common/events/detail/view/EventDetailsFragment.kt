@@ -72,7 +72,7 @@ class EventDetailsFragment : BaseFragment() {
                 eventItem = event
                 dbHelper.saveObjectToDB(event)
                 showEvent(event)
-                if (isUpdated) eventCacheViewModel.mutableEventDeleted.postValue(event)
+                if (isUpdated) eventCacheViewModel.mutableEventChanged.postValue(event)
             } else {
                 displayError(response.errorMessage)
             }
@@ -110,7 +110,7 @@ class EventDetailsFragment : BaseFragment() {
                 val deleted = response.eventData ?: eventItem ?: EventItem().apply { id = eventId }
                 deleted.isDeleted = true
                 dbHelper.removeObjectById(eventId, EventItem())
-                eventCacheViewModel.mutableEventDeleted.postValue(deleted)
+                eventCacheViewModel.mutableEventChanged.postValue(deleted)
                 activity?.onBackPressed()
             } else {
                 displayError(response.errorMessage)

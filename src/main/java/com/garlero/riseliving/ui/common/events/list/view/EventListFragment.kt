@@ -297,10 +297,10 @@ class EventListFragment : BaseFragmentWithScrollRecyclerView() {
                 if (!eventId.isNullOrEmpty()) clickedEventId = eventId
             }
         )
-        eventCacheUpdateViewModel?.eventDeleted?.observe(
+        eventCacheUpdateViewModel?.eventChanged?.observe(
             viewLifecycleOwner,
-            Observer { deletedEvent ->
-                checkCacheUpdatedEvent(deletedEvent)
+            Observer { changedEvent ->
+                checkCacheUpdatedEvent(changedEvent)
             }
         )
     }

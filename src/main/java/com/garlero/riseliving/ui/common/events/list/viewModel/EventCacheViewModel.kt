@@ -7,12 +7,12 @@ import com.garlero.riseliving.ui.common.events.list.model.EventItem
 
 /**
  * Activity-scoped link between the event detail and the lists: the detail posts the event it
- * changed (isDeleted = true when it was deleted) to mutableEventDeleted, the lists observe
- * eventDeleted and update their row.
+ * changed (isDeleted = true when it was deleted) to mutableEventChanged, the lists observe
+ * eventChanged and update their row.
  */
 class EventCacheViewModel : ViewModel() {
     val mutableEventClick: MutableLiveData<String>? = MutableLiveData()
-    val mutableEventDeleted = MutableLiveData<EventItem>()
+    val mutableEventChanged = MutableLiveData<EventItem>()
 
-    val eventDeleted: LiveData<EventItem> get() = mutableEventDeleted
+    val eventChanged: LiveData<EventItem> get() = mutableEventChanged
 }
