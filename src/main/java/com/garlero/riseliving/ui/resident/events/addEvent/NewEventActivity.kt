@@ -642,7 +642,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     /**
      * A count of 0 means nobody was chosen, so visibility falls back to the entire property.
      */
-    private fun addUserContact(residentListSize: Int = 0) {
+    private fun showSelectedResidentCount(residentListSize: Int = 0) {
         if (residentListSize == 0) {
             setSelectedResidentString()
             tvSelectedResidentCount.gone()
@@ -1141,7 +1141,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 data?.getStringArrayListExtra("list")?.let {
                     allowedResidentsIdList.clear()
                     allowedResidentsIdList.addAll(it)
-                    addUserContact(allowedResidentsIdList.size)
+                    showSelectedResidentCount(allowedResidentsIdList.size)
                 }
             } else if(requestCode == 4) {
                 setResult(Activity.RESULT_OK)
@@ -1244,7 +1244,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         allowedResidentsIdList.firstOrNull { it == dataManager.getUserId() }?.let {
             allowedResidentsIdList.remove(it)
         }
-        addUserContact(allowedResidentsIdList.size)
+        showSelectedResidentCount(allowedResidentsIdList.size)
     }
 
     private fun setSelectedResidentString() {
