@@ -386,7 +386,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
 
             // The weekday grid is mandatory only for a custom weekly repeat. setRepeatMode resets
             // customRepeatType to 1 whenever the repeat mode changes.
-            customRepeatType == 2 && dayListWeek.firstOrNull { it.state } == null -> {
+            customRepeatType == 2 && dayListWeek.firstOrNull { it.isSelected } == null -> {
                 showDialogAlert(getString(R.string.event_week_selection_validation), getString(R.string.common_alert))
             }
 
@@ -579,7 +579,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         daySelectorWeakly.numColumns = 7
         daySelectorWeakly.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                dayListWeek[position].state = !dayListWeek[position].state
+                dayListWeek[position].isSelected = !dayListWeek[position].isSelected
 
                 weekDaysAdapter?.notifyDataSetChanged()
             }
@@ -896,7 +896,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                             serviceData?.eventRepeatData?.data?.repeatingWeekDays?.forEach {
                                 // Server weekday numbers run 1 (Monday) to 7 (Sunday). Any other
                                 // value would index outside dayListWeek.
-                                dayListWeek[it - 1].state = true
+                                dayListWeek[it - 1].isSelected = true
                             }
                             serviceData?.eventRepeatData?.data?.repeatingWeek?.let { weeks ->
                                 tvHowLongRepeat.text = resources.getQuantityString(R.plurals.common_week_count, weeks, weeks).lowercase(LocaleHelper.appLocale)
@@ -1087,7 +1087,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                         // Selected grid cells are sent as index + 1. Monday and Wednesday become
                         // [1, 3].
                         dayListWeek.forEachIndexed{ index, day ->
-                            if (day.state) {
+                            if (day.isSelected) {
                                 addEventRequest.addEventData.eventRepeatData.data?.repeatingWeekDays?.add(index + 1)
                             }
                         }

@@ -23,8 +23,8 @@ class WeeklyPickerAdapter(private val context: Context, private val days: ArrayL
         val day = days[position]
         val tvDay = view.findViewById<TextView>(R.id.tvWeekDay)
         tvDay.text = day.name
-        tvDay.isSelected = day.state
-        tvDay.setBackgroundResource(if (day.state) R.drawable.bg_week_day_selected else R.drawable.bg_week_day)
+        tvDay.isSelected = day.isSelected
+        tvDay.setBackgroundResource(if (day.isSelected) R.drawable.bg_week_day_selected else R.drawable.bg_week_day)
         return view
     }
 }
