@@ -36,6 +36,7 @@ import com.garlero.riseliving.ui.resident.events.documents.DocumentsController
 import com.garlero.riseliving.ui.resident.helper.GettingImagesWithSelectActivity
 import com.garlero.riseliving.ui.resident.visitors.guestDetails.guestDetailsShedule.uiControllers.Day
 import com.garlero.riseliving.ui.util.data.BaseServerDataHelper
+import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.utils.BaseUtil
 import com.garlero.riseliving.utils.LocaleHelper
 import com.garlero.riseliving.utils.TimeUtil
@@ -191,10 +192,10 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         switchAllDayEvent.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 tvStartDate.text = timeDatePickerController?.startDateViewAllDay
-                tvEndDate.text = timeDatePickerController?.endtDateViewAllDay
+                tvEndDate.text = timeDatePickerController?.endDateViewAllDay
             } else {
                 tvStartDate.text = timeDatePickerController?.startDateView
-                tvEndDate.text = timeDatePickerController?.endtDateView
+                tvEndDate.text = timeDatePickerController?.endDateView
             }
         }
 
@@ -297,9 +298,9 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
      */
     private fun isSameDayEvent(): Boolean {
         val timeTo: String? = if (switchAllDayEvent.isChecked) {
-            timeDatePickerController?.endtDateServerAllDay
+            timeDatePickerController?.endDateServerAllDay
         } else {
-            timeDatePickerController?.endtDateServer
+            timeDatePickerController?.endDateServer
         }
 
         val timeFrom: String? = if (switchAllDayEvent.isChecked) {
@@ -308,12 +309,12 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
             timeDatePickerController?.startDateServer
         }
 
-        val deadlineDate: Date? = TimeUtil.getDateFromServerTypeWithTimezone(timeFrom, applicationContext)
+        val startDate: Date? = TimeUtil.getDateFromServerTypeWithTimezone(timeFrom, applicationContext)
         val endDate: Date? = TimeUtil.getDateFromServerTypeWithTimezone(timeTo, applicationContext)
-        if (deadlineDate != null && endDate != null) {
+        if (startDate != null && endDate != null) {
 
             val sdf = SimpleDateFormat("yyyyMMdd", LocaleHelper.appLocale)
-            return sdf.format(deadlineDate) == sdf.format(endDate)
+            return sdf.format(startDate) == sdf.format(endDate)
         }
         return false
     }
@@ -385,7 +386,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
 
             // The weekday grid is mandatory only for a custom weekly repeat. setRepeatMode resets
             // customRepeatType to 1 whenever the repeat mode changes.
-            customRepeatType == 2 && dayListWeek.firstOrNull { it.state } == null -> {
+            customRepeatType == 2 && dayListWeek.firstOrNull { it.isSelected } == null -> {
                 showDialogAlert(getString(R.string.event_week_selection_validation), getString(R.string.common_alert))
             }
 
@@ -578,7 +579,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         daySelectorWeakly.numColumns = 7
         daySelectorWeakly.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                dayListWeek[position].state = !dayListWeek[position].state
+                dayListWeek[position].isSelected = !dayListWeek[position].isSelected
 
                 weekDaysAdapter?.notifyDataSetChanged()
             }
@@ -641,7 +642,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     /**
      * A count of 0 means nobody was chosen, so visibility falls back to the entire property.
      */
-    private fun addUserContact(residentListSize: Int = 0) {
+    private fun showSelectedResidentCount(residentListSize: Int = 0) {
         if (residentListSize == 0) {
             setSelectedResidentString()
             tvSelectedResidentCount.gone()
@@ -721,9 +722,9 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 serviceData?.timeto?.let {
                     tvEndDate.text = TimeUtil.getDateByFormat("EEE MMM d, yyyy HH:mm", it, applicationContext)
                     if (switchAllDayEvent.isChecked) {
-                        timeDatePickerController?.endtDateViewAllDay = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateViewAllDay = tvEndDate.text.toString()
                     } else {
-                        timeDatePickerController?.endtDateView = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateView = tvEndDate.text.toString()
                     }
                 }
             } else {
@@ -739,15 +740,15 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 serviceData?.timeto?.let {
                     tvEndDate.text = TimeUtil.getDateByFormat("EEE MMM d, yyyy hh:mm a", it, applicationContext)
                     if (switchAllDayEvent.isChecked) {
-                        timeDatePickerController?.endtDateViewAllDay = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateViewAllDay = tvEndDate.text.toString()
                     } else {
-                        timeDatePickerController?.endtDateView = tvEndDate.text.toString()
+                        timeDatePickerController?.endDateView = tvEndDate.text.toString()
                     }
                 }
             }
 
             serviceData?.timefrom?.let {timeDatePickerController?.setStartDateServer(it)}
-            serviceData?.timeto?.let {timeDatePickerController?.setEndtDateServer(it)}
+            serviceData?.timeto?.let {timeDatePickerController?.setEndDateServer(it)}
             serviceData?.eventRepeatData?.eventRepeatEndDate?.let { timeDatePickerController?.setRepeatEndDateServer(it) }
 
             // publicEvent wins over isUnitRestricted. If neither is set, the event is treated as
@@ -810,10 +811,10 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 }
 
                 timeDatePickerController?.setStartDateServer(serviceData?.timefrom ?: "")
-                timeDatePickerController?.setEndtDateServer(serviceData?.timeto ?: "")
+                timeDatePickerController?.setEndDateServer(serviceData?.timeto ?: "")
 
                 timeDatePickerController?.setStartDateServerAllDay(serviceData?.timefrom ?: "")
-                timeDatePickerController?.setEndtDateServerAllDay(serviceData?.timeto ?: "")
+                timeDatePickerController?.setEndDateServerAllDay(serviceData?.timeto ?: "")
             }
 
             serviceData?.eventRepeatData?.eventRepeatEndDate?.let { timeDatePickerController?.setRepeatEndDateServer(it) }
@@ -895,7 +896,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                             serviceData?.eventRepeatData?.data?.repeatingWeekDays?.forEach {
                                 // Server weekday numbers run 1 (Monday) to 7 (Sunday). Any other
                                 // value would index outside dayListWeek.
-                                dayListWeek[it - 1].state = true
+                                dayListWeek[it - 1].isSelected = true
                             }
                             serviceData?.eventRepeatData?.data?.repeatingWeek?.let { weeks ->
                                 tvHowLongRepeat.text = resources.getQuantityString(R.plurals.common_week_count, weeks, weeks).lowercase(LocaleHelper.appLocale)
@@ -969,10 +970,10 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         addEventRequest.addEventData.isCommentAllowed = switchEnableComments.isChecked
         // Sends the all-day or timed server values, whichever matches the switch.
         if (switchAllDayEvent.isChecked) {
-            addEventRequest.addEventData.timeto = timeDatePickerController?.endtDateServerAllDay
+            addEventRequest.addEventData.timeto = timeDatePickerController?.endDateServerAllDay
             addEventRequest.addEventData.timefrom = timeDatePickerController?.startDateServerAllDay
         } else {
-            addEventRequest.addEventData.timeto = timeDatePickerController?.endtDateServer
+            addEventRequest.addEventData.timeto = timeDatePickerController?.endDateServer
             addEventRequest.addEventData.timefrom = timeDatePickerController?.startDateServer
         }
 
@@ -1086,7 +1087,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                         // Selected grid cells are sent as index + 1. Monday and Wednesday become
                         // [1, 3].
                         dayListWeek.forEachIndexed{ index, day ->
-                            if (day.state) {
+                            if (day.isSelected) {
                                 addEventRequest.addEventData.eventRepeatData.data?.repeatingWeekDays?.add(index + 1)
                             }
                         }
@@ -1140,7 +1141,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
                 data?.getStringArrayListExtra("list")?.let {
                     allowedResidentsIdList.clear()
                     allowedResidentsIdList.addAll(it)
-                    addUserContact(allowedResidentsIdList.size)
+                    showSelectedResidentCount(allowedResidentsIdList.size)
                 }
             } else if(requestCode == 4) {
                 setResult(Activity.RESULT_OK)
@@ -1173,7 +1174,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
      */
     private fun getAllResidentsByUnit() {
         dataManager.getUnitsId()?.let {
-            dbHelper.getAllResidents("userTypeId", 4.toString(),"unitsId", it,"", UserContact(), object : BaseServerDataHelper.UsersDataListener {
+            dbHelper.getAllResidents("userTypeId", DataManager.USER_TYPE_RESIDENT,"unitsId", it,"", UserContact(), object : BaseServerDataHelper.UsersDataListener {
                 override fun onUsersLoaded(residentList: ArrayList<UserContact>?) {
                     if (residentList != null) {
                         ViewUtil.setHtmlData(tvVisiblePeopleCount, "<u>${residentList.size} ${resources?.getString(
@@ -1210,7 +1211,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
     private fun addObservableEventBus() {
         disposable = EventBus.getEvents()?.subscribe { event ->
             when (event?.event) {
-                "resident_contact_loaded" -> {
+                BaseServerDataHelper.RESIDENT_CONTACT_LOADED -> {
                     hideProgress()
                     getAllResidentsByUnit()
                 }
@@ -1243,7 +1244,7 @@ class NewEventActivity : GettingImagesWithSelectActivity() {
         allowedResidentsIdList.firstOrNull { it == dataManager.getUserId() }?.let {
             allowedResidentsIdList.remove(it)
         }
-        addUserContact(allowedResidentsIdList.size)
+        showSelectedResidentCount(allowedResidentsIdList.size)
     }
 
     private fun setSelectedResidentString() {
