@@ -2,5 +2,5 @@ package com.garlero.riseliving.ui.common.doNotDisturb
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Stand-in for the daily do-not-disturb window screen (outside the first commit). */
+/** Stand-in for the daily do-not-disturb window screen (its code is not in this app). */
 class SpecificTimeDoNotDisturbActivity : AppCompatActivity()

@@ -2,5 +2,5 @@ package com.garlero.riseliving.ui.resident.forms
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Stand-in for a screen outside the first commit. */
+/** Stand-in for a screen whose code is not in this app. */
 class FormsListActivity : AppCompatActivity()

@@ -3,7 +3,7 @@ package com.garlero.riseliving.ui.resident.packages
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-/** Stand-in for a screen outside the first commit: only the start its callers use. */
+/** Stand-in for a screen whose code is not in this app: only the start its callers use. */
 class PackageFragment : Fragment() {
     companion object {
         fun newInstance(bundle: Bundle): Fragment = PackageFragment().apply { arguments = bundle }

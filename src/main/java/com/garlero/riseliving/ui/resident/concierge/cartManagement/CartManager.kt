@@ -9,7 +9,7 @@ import com.garlero.riseliving.ui.util.data.DataManager
 import com.garlero.riseliving.visible
 
 /**
- * Stands in for the concierge cart (outside the first commit): the cart badge shows the number of
+ * Stands in for the concierge cart (its code is not in this app): the cart badge shows the number of
  * products the cart holds locally; there is no cart API here, so isRequestFromAPI reads the same count.
  */
 class CartManager(private val context: Context, private val dataManager: DataManager) {

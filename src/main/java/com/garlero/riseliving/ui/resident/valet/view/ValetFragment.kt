@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.garlero.riseliving.R
 import com.garlero.riseliving.databinding.ValetFragmentBinding
 
-/** Stand-in for a screen outside the first commit: the start its callers use, showing its layout through its binding. */
+/** Stand-in for a screen whose code is not in this app: the start its callers use, showing its layout through its binding. */
 class ValetFragment : Fragment() {
     companion object {
         fun newInstance(bundle: Bundle): Fragment = ValetFragment().apply { arguments = bundle }
