@@ -55,7 +55,6 @@ class AddNewsFeedTest {
 
     private fun text(id: Int) = form.findViewById<TextView>(id).text.toString()
 
-    // NF-14
     @Test
     fun createsAPostAndTheFeedShowsIt() {
         assertFalse(form.findViewById<View>(R.id.ivSend).isEnabled)
@@ -77,7 +76,6 @@ class AddNewsFeedTest {
         waitFor { top() is CommunityFragment && titles(list.recyclerView!!) == listOf("Lost keys") }
     }
 
-    // NF-15
     @Test
     fun leavingAFilledFormAsksFirstAndAnEmptyOneDoesNot() {
         type(R.id.etTitle, "Lost keys")

@@ -69,7 +69,6 @@ class NewsFeedDetailTest {
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    // NF-8
     @Test
     fun showsThePostWithItsComments() {
         val id = addPost(backend.store, STAFF_ID, "Gym hours")
@@ -86,7 +85,7 @@ class NewsFeedDetailTest {
         assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.ivMenu).visibility)
     }
 
-    // NF-9, NF-7 (the list follows the like)
+    // The list follows the like
     @Test
     fun likesInTheDetailAndTheListFollows() {
         val id = openDetail()
@@ -98,7 +97,6 @@ class NewsFeedDetailTest {
         waitFor { rows(list.recyclerView!!)[0].findViewById<TextView>(R.id.tvLikeCount).text.toString() == "1" }
     }
 
-    // NF-10
     @Test
     fun theCallToActionOpensItsLink() {
         openDetail(extra = mapOf("is_cta_button" to true, "cta_button_label" to "Book", "cta_button_link" to "example.com/pool"))
@@ -108,7 +106,6 @@ class NewsFeedDetailTest {
         assertEquals("https://example.com/pool", intent.dataString)
     }
 
-    // NF-11
     @Test
     fun sharesThePostWithItsText() {
         shadowOf(NewsFeedTest.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -124,7 +121,7 @@ class NewsFeedDetailTest {
         assertNull(shadowOf(NewsFeedTest.app).nextStartedActivity)
     }
 
-    // NF-11, on an Android version (the tests' 35) where the legacy storage permissions are never granted
+    // On an Android version (the tests' 35) where the legacy storage permissions are never granted
     @Test
     fun sharesWithoutTheStoragePermissions() {
         openDetail()
@@ -134,7 +131,7 @@ class NewsFeedDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(NewsFeedTest.app).nextStartedActivity?.action)
     }
 
-    // NF-12, NF-7 (the list drops the post)
+    // The list drops the post
     @Test
     fun deletesOwnPost() {
         val id = openDetail(authorId = RESIDENT_ID)
@@ -145,7 +142,6 @@ class NewsFeedDetailTest {
         assertNull(backend.store.find(NewsFeedEndpoints.POSTS, id))
     }
 
-    // NF-13
     @Test
     fun editsOwnPost() {
         val id = openDetail(authorId = RESIDENT_ID)

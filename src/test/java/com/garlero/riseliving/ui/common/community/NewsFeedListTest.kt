@@ -75,7 +75,6 @@ class NewsFeedListTest {
 
     private fun lastListRequest() = backend.requestLog.last { it.startsWith("GET /newsfeed?") }
 
-    // NF-1
     @Test
     fun browsesTheFeedPageByPageAndShowsTheCachedPageFirst() {
         for (i in 1..25) post("Post $i", i)
@@ -97,7 +96,7 @@ class NewsFeedListTest {
         assertEquals("Post 25", titles(cached.recyclerView!!).first())
     }
 
-    // NF-1, per feed type: the emergency page of the management updates asks for emergency posts, without polls.
+    // Per feed type: the emergency page of the management updates asks for emergency posts, without polls.
     @Test
     fun theEmergencyUpdatesPageShowsEmergencyPostsOnly() {
         post("Pool party", 1)
@@ -112,7 +111,6 @@ class NewsFeedListTest {
         assertFalse(lastListRequest().contains(NewsFeedEndpoints.POLL))
     }
 
-    // NF-2
     @Test
     fun likesAndUnlikesFromTheList() {
         val id = post("Pool opens", 1, likedBy = listOf(STAFF_ID))
@@ -129,7 +127,6 @@ class NewsFeedListTest {
         assertFalse(backend.store.find(NewsFeedEndpoints.POSTS, id)!!.toString().contains(RESIDENT_ID))
     }
 
-    // NF-3
     @Test
     fun opensAPostAndAPoll() {
         val pollId = NewsFeedEndpoints.addPoll(backend.store, STAFF_ID, "Pool hours?", listOf("Early", "Late"))
@@ -149,7 +146,6 @@ class NewsFeedListTest {
         assertEquals(pollId, top()!!.arguments!!.getString("service_id"))
     }
 
-    // NF-4
     @Test
     fun searchesTheFeedAndShowsTheSearchChip() {
         post("Pool party", 1)
@@ -163,7 +159,6 @@ class NewsFeedListTest {
         assertEquals("pool", chips.single().findViewById<TextView>(R.id.tvFilterName).text.toString())
     }
 
-    // NF-5
     @Test
     fun filtersByMyLikesSortedByMostLikedInTheSheet() {
         post("A", 1, likedBy = listOf(RESIDENT_ID))
@@ -185,7 +180,6 @@ class NewsFeedListTest {
         assertFalse(sheet.isAdded)
     }
 
-    // NF-6
     @Test
     fun removingTheSearchChipShowsTheWholeFeedAgain() {
         post("Pool party", 1)

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The marketplace calls NewsFeedViewModel serves for the marketplace screens (NF-16..20, NF-22). */
+/** The marketplace calls NewsFeedViewModel serves for the marketplace screens. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedViewModelTest {
 
@@ -55,7 +55,6 @@ class NewsFeedViewModelTest {
 
     private fun <T> data(stream: LiveData<Result<T>>): T = (result(stream) as Result.Success<T>).data
 
-    // NF-16
     @Test
     fun listsTheMarketplace() {
         viewModel.getNewsFeedList(NewsFeedListRequest().apply {
@@ -66,14 +65,12 @@ class NewsFeedViewModelTest {
         assertEquals(listOf("Sofa"), data(viewModel.newsFeedListEvent).data!!.communityPostList!!.map { it.title })
     }
 
-    // NF-17
     @Test
     fun listsTheMarketplaceCategories() {
         viewModel.getMarketPlaceCategory()
         assertEquals(3, data(viewModel.marketPlaceCategoryListPostEvent).marketPlaceData!!.results!!.size)
     }
 
-    // NF-18
     @Test
     fun marksAListingSold() {
         viewModel.updateMarketPlaceSoldStatus(MarketPlaceSoldStatusRequest().apply { newsId = listingId; sold = true })
@@ -81,7 +78,6 @@ class NewsFeedViewModelTest {
         assertTrue(backend.store.find(MarketplaceEndpoints.POSTS, listingId)!!.get("is_sold").asBoolean)
     }
 
-    // NF-19, NF-20
     @Test
     fun postsAMessageOnAListingAndReadsTheThread() {
         backend.store.signIn(StartEndpoints.STAFF_ID)
@@ -97,7 +93,7 @@ class NewsFeedViewModelTest {
         assertEquals(1, data(viewModel.marketPlaceSellerThreadListEvent).dataList!!.size)
     }
 
-    // NF-20: a failed post keeps the message's local id with the error.
+    // A failed post keeps the message's local id with the error.
     @Test
     fun aFailedMessageKeepsItsLocalId() {
         viewModel.postMarketPlaceComment(CommentPostRequest().apply { contentId = "missing"; commentPostUniqueId = "local-2" })
@@ -105,7 +101,6 @@ class NewsFeedViewModelTest {
         assertEquals("local-2", (failure.exception as ErrorCommentData).commentPostUniqueId)
     }
 
-    // NF-22
     @Test
     fun createsEditsShowsAndDeletesAListing() {
         viewModel.createNewsFeed(CreateNewsRequest().apply {

@@ -45,7 +45,7 @@ class PollDetailTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    /** EV-1: the list opens the poll, which shows its question and one row per answer. */
+    /** The list opens the poll, which shows its question and one row per answer. */
     private fun openPoll(multiple: Boolean = false) {
         pollId = NewsFeedEndpoints.addPoll(backend.store, STAFF_ID, "Pool hours?", listOf("Early", "Late", "Both"), multiple)
         list = openFeed()
@@ -61,7 +61,6 @@ class PollDetailTest {
 
     private fun submit() = poll.requireView().findViewById<View>(R.id.btnSubmit)
 
-    // EV-1
     @Test
     fun showsThePollQuestionAndAnswers() {
         openPoll()
@@ -70,7 +69,6 @@ class PollDetailTest {
         assertFalse(submit().isClickable)
     }
 
-    // EV-2
     @Test
     fun choosingAnAnswerKeepsOneForASingleChoicePollAndTogglesForAMultipleOne() {
         openPoll()
@@ -80,7 +78,7 @@ class PollDetailTest {
         assertTrue(submit().isClickable)
     }
 
-    // EV-3, EV-4 (and NF-7: the list learns of the vote)
+    // The list learns of the vote
     @Test
     fun votesAndSeesTheResults() {
         openPoll(multiple = true)
@@ -104,7 +102,6 @@ class PollDetailTest {
         assertEquals("", shared.getVotedPollItemId().value)
     }
 
-    // EV-5
     @Test
     fun sharesTheQuestionAndItsAnswers() {
         openPoll()
@@ -116,7 +113,6 @@ class PollDetailTest {
         assertTrue(send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("3 - Both"))
     }
 
-    // EV-6
     @Test
     fun backLeavesThePoll() {
         openPoll()

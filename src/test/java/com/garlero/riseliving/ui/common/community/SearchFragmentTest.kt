@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** EV-7: the search dialog of the resident host. */
+/** The search dialog of the resident host. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * ST-17: the hour slots of an amenity (09:00-13:00 on two days; 10:00-11:00 of the first day reserved), opened
+ * The hour slots of an amenity (09:00-13:00 on two days; 10:00-11:00 of the first day reserved), opened
  * from a push in the resident host. Rows 0-3 are the first day's slots, row 4 the second day's header, rows 5-8 its slots.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ST-15: the reservation search filter, pushed on the staff host (its opener is the reservation list's). */
+/** The reservation search filter, pushed on the staff host (its opener is the reservation list's). */
 @RunWith(RobolectricTestRunner::class)
 class SearchCriteriaReservationsTest {
 

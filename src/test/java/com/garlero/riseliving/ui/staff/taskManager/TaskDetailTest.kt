@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** ST-1..ST-8: a task opened from a push in the staff host, and what its buttons do. */
+/** A task opened from a push in the staff host, and what its buttons do. */
 @RunWith(RobolectricTestRunner::class)
 class TaskDetailTest {
 
@@ -54,7 +54,7 @@ class TaskDetailTest {
     private fun StaffApp.task(id: String) = backend.store.find(TaskEndpoints.TASKS, id)!!
 
     @Test
-    fun `ST-1 a task assigned to me shows its details and offers Complete`() {
+    fun `a task assigned to me shows its details and offers Complete`() {
         val detail = start().openTask(TaskEndpoints.MY_TASK_ID)
         assertEquals("Fix the sink", detail.binding.toolbar.tvUserName.text.toString())
         assertEquals("Leak under the sink", detail.text(R.id.tvTaskDescription))
@@ -66,7 +66,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-1 a completed PM task shows its steps, meters, equipment and closure`() {
+    fun `a completed PM task shows its steps, meters, equipment and closure`() {
         val detail = start().openTask(TaskEndpoints.COMPLETED_PM_TASK_ID)
         assertEquals("1) Turn off the unit", (detail.binding.stepsCont.getChildAt(0) as TextView).text.toString())
         assertEquals("Pressure: 30 psi", (detail.binding.metersCont.getChildAt(0) as TextView).text.toString())
@@ -77,7 +77,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-2 the work order link opens the task's work order`() {
+    fun `the work order link opens the task's work order`() {
         val app = start()
         app.openTask(TaskEndpoints.MY_TASK_ID).tap(R.id.tvWorkorderId)
         val workOrder = app.awaitTop<WorkOrderDetailFragment>()
@@ -86,7 +86,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-3 a group member accepts a group task`() {
+    fun `a group member accepts a group task`() {
         val app = start()
         val detail = app.openTask(TaskEndpoints.GROUP_TASK_ID)
         detail.tap(R.id.btnAcceptTask)
@@ -97,7 +97,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-4 completing a task sends its closure and the detail shows it completed`() {
+    fun `completing a task sends its closure and the detail shows it completed`() {
         val app = start()
         val detail = app.openTask(TaskEndpoints.MY_TASK_ID)
         detail.tap(R.id.btnCompleteTask)
@@ -116,7 +116,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-5 a work order manager edits the task's title`() {
+    fun `a work order manager edits the task's title`() {
         val app = start(workOrderManager = true)
         val detail = app.openTask(TaskEndpoints.MY_TASK_ID)
         detail.tap(R.id.btnTaskEdit)
@@ -128,7 +128,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-6 deleting a task removes it and leaves the screen`() {
+    fun `deleting a task removes it and leaves the screen`() {
         val app = start(workOrderManager = true)
         val detail = app.openTask(TaskEndpoints.MY_TASK_ID)
         detail.tap(R.id.btnTaskDelete)
@@ -138,7 +138,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-7 closing a completed task closes it on the server`() {
+    fun `closing a completed task closes it on the server`() {
         val app = start(superStaff = true)
         val detail = app.openTask(TaskEndpoints.COMPLETED_PM_TASK_ID)
         detail.tap(R.id.btnTaskClose)
@@ -150,7 +150,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-7 offline, closing marks the stored task closed and nothing is sent`() {
+    fun `offline, closing marks the stored task closed and nothing is sent`() {
         val app = start(superStaff = true)
         val detail = app.openTask(TaskEndpoints.COMPLETED_PM_TASK_ID)
         val stored = ResultTasks().apply { id = TaskEndpoints.COMPLETED_PM_TASK_ID; taskStatus = 2 }
@@ -165,7 +165,7 @@ class TaskDetailTest {
     }
 
     @Test
-    fun `ST-8 the task's comments are shown under it with their count`() {
+    fun `the task's comments are shown under it with their count`() {
         val app = start()
         app.backend.store.insert("comments", mapOf("contentId" to TaskEndpoints.MY_TASK_ID,
             "serviceCategoryId" to "566fdf5d3949c780667d72d5", "commentMessage" to "On my way",

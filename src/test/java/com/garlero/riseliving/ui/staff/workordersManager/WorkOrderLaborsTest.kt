@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ST-9..ST-14: the labor entries of the work order a task opens, and the screens that change them. */
+/** The labor entries of the work order a task opens, and the screens that change them. */
 @RunWith(RobolectricTestRunner::class)
 class WorkOrderLaborsTest {
 
@@ -85,7 +85,7 @@ class WorkOrderLaborsTest {
     }
 
     @Test
-    fun `ST-9 the work order's labor entries are listed with their cost and time`() {
+    fun `the work order's labor entries are listed with their cost and time`() {
         open()
         assertEquals("Plumber", row(0, R.id.tvRate))
         assertEquals("$66.00", row(0, R.id.tvTotalCost))
@@ -99,7 +99,7 @@ class WorkOrderLaborsTest {
     }
 
     @Test
-    fun `ST-10 adding a labor entry computes its cost and taxes and lists it`() {
+    fun `adding a labor entry computes its cost and taxes and lists it`() {
         val add = openAddForPlumber()
         add.requireView().findViewById<CompoundButton>(R.id.switchBasicTax).isChecked = true
         add.requireView().findViewById<CompoundButton>(R.id.switchBillable).isChecked = true
@@ -129,7 +129,7 @@ class WorkOrderLaborsTest {
     }
 
     @Test
-    fun `ST-11 editing a labor entry starts from its saved values and sends the new time`() {
+    fun `editing a labor entry starts from its saved values and sends the new time`() {
         open()
         openLaborMenu(0, "Edit")
         val edit = app.awaitTop<AddEditLaborFragment>()
@@ -146,7 +146,7 @@ class WorkOrderLaborsTest {
     }
 
     @Test
-    fun `ST-12 deleting a labor entry removes its row and lowers the amount due`() {
+    fun `deleting a labor entry removes its row and lowers the amount due`() {
         open()
         openLaborMenu(0, "Delete")
         waitFor { labors.getLaborList().size == 1 }
@@ -160,7 +160,7 @@ class WorkOrderLaborsTest {
     }
 
     @Test
-    fun `ST-13 the property's materials for the staff user are listed`() {
+    fun `the property's materials for the staff user are listed`() {
         open()
         val materials = workOrder.requireView().findViewById<TextView>(R.id.tvMaterials)
         waitFor { materials.text.isNotEmpty() }
@@ -168,7 +168,7 @@ class WorkOrderLaborsTest {
     }
 
     @Test
-    fun `ST-14 a changed labor entry reaches the work order through the shared view model`() {
+    fun `a changed labor entry reaches the work order through the shared view model`() {
         open()
         val shared = ViewModelProvider(app.host)[SharedWorkOrderViewModel::class.java]
         openLaborMenu(1, "Delete")

@@ -119,7 +119,6 @@ class MarketplaceTest {
         }))!!
     }
 
-    // MP-1
     @Test
     fun browsesTheListingsInATwoColumnGridPageByPage() {
         (1..21).forEach { listing("Item $it", it.toDouble()) }
@@ -146,7 +145,6 @@ class MarketplaceTest {
         assertEquals(1, backend.requestLog.count { it.startsWith("GET /marketplace?") && Regex("[?&]page=2\\b") in it })
     }
 
-    // MP-2
     @Test
     fun searchesTheListingsByTitle() {
         listing("Desk lamp", 15.0)
@@ -161,7 +159,6 @@ class MarketplaceTest {
         assertEquals(View.VISIBLE, list.requireView().view(R.id.clSearchError).visibility)
     }
 
-    // MP-3
     @Test
     fun filtersByCategoryAndSortsByPrice() {
         listing("Chair", 40.0)
@@ -190,7 +187,6 @@ class MarketplaceTest {
         assertEquals("Furniture", again.text(R.id.tvCategoryValue))
     }
 
-    // MP-4
     @Test
     fun opensAListingOfAnotherSeller() {
         listing("Bike", 120.5)
@@ -203,7 +199,6 @@ class MarketplaceTest {
         assertEquals(View.GONE, detail.view(R.id.ivMenu).visibility)
     }
 
-    // MP-5
     @Test
     fun theSellerMarksTheListingSold() {
         val id = listing("Lamp", 9.0, seller = RESIDENT_ID)
@@ -218,7 +213,6 @@ class MarketplaceTest {
         assertEquals(0, list.getDataListSize())
     }
 
-    // MP-6
     @Test
     fun theSellerDeletesTheListing() {
         val id = listing("Rug", 30.0, seller = RESIDENT_ID)
@@ -231,7 +225,6 @@ class MarketplaceTest {
         assertEquals(null, backend.store.find(NewsFeedEndpoints.POSTS, id))
     }
 
-    // MP-7
     @Test
     fun theSellerEditsTheListing() {
         val id = listing("Desk", 80.0, seller = RESIDENT_ID, images = listOf(mapOf("_id" to "img-1", "url" to "uploads/desk.jpg")))
@@ -275,7 +268,6 @@ class MarketplaceTest {
         idle()
     }
 
-    // MP-8
     @Test
     fun createsAListingWithAPhoto() {
         open(0)
@@ -313,7 +305,7 @@ class MarketplaceTest {
         waitFor { CacheUtils.getInstance(null).lru.get(url) != null }
     }
 
-    // MP-1: a listing that waits for the manager shows "Pending" in the grid, without its price
+    // A listing that waits for the manager shows "Pending" in the grid, without its price
     @Test
     fun aListingUnderApprovalShowsPending() {
         backend.store.update("settings", "settings-property-1", mapOf("approve_newsfeed" to true))
@@ -334,7 +326,6 @@ class MarketplaceTest {
         assertEquals(View.VISIBLE, again.view(R.id.tvPrice).visibility)
     }
 
-    // MP-9
     @Test
     fun picksACategoryAndCanUnpickIt() {
         open(0)
@@ -347,7 +338,6 @@ class MarketplaceTest {
         assertEquals(NewsFeedTest.app.getString(R.string.common_select_type), form.text(R.id.tvCategoryValue))
     }
 
-    // MP-10
     @Test
     fun theSellerSeesTheBuyersConversations() {
         val id = listing("Stroller", 60.0, seller = RESIDENT_ID)
@@ -377,7 +367,6 @@ class MarketplaceTest {
         return chat to thread
     }
 
-    // MP-11
     @Test
     fun opensAConversation() {
         val (chat, thread) = openConversation()
@@ -387,7 +376,6 @@ class MarketplaceTest {
         assertEquals(listOf("Price ok?", "Sure"), thread.messageChatList.map { it.commentMessage })
     }
 
-    // MP-12
     @Test
     fun sendsAMessageAndRetriesOrDiscardsAFailedOne() {
         val (chat, thread) = openConversation()
@@ -421,7 +409,7 @@ class MarketplaceTest {
         assertEquals(4, thread.messageChatList.size)
     }
 
-    // MP-12: the buyer's first message of a new conversation, once the empty thread has loaded, shows once
+    // The buyer's first message of a new conversation, once the empty thread has loaded, shows once
     @Test
     fun theFirstMessageOfANewConversationShowsOnce() {
         listing("Tent", 25.0)
@@ -441,7 +429,6 @@ class MarketplaceTest {
         assertEquals(listOf("Is it free?"), thread.messageChatList.map { it.commentMessage })
     }
 
-    // MP-13
     @Test
     fun sharesAListing() {
         listing("Kettle", 12.0)
@@ -453,7 +440,6 @@ class MarketplaceTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Furniture"))
     }
 
-    // MP-14
     @Test
     fun sharesAListingWithItsConversation() {
         val (chat, _) = openConversation()
