@@ -67,7 +67,7 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
         // The same loadingItem instance is reused as the loader row each time.
         loadingItem.showLoading = true
         initUi()
-        observerLiveData()
+        observeLiveData()
     }
 
     private fun initUi() {
@@ -204,7 +204,7 @@ class MarketPlaceListFragment : BaseFragmentWithScrollRecyclerView() {
         newsFeedViewModel.getMarketPlaceCategory()
     }
 
-    private fun observerLiveData() {
+    private fun observeLiveData() {
         // The loader is removed before the result is handled, on failure as well as success.
         // Loading leaves it, so the page counts as in progress.
         newsFeedViewModel.newsFeedListEvent.observe(viewLifecycleOwner) {result ->
